@@ -1,0 +1,35 @@
+package app.camera;
+
+import android.location.Geocoder.GeocodeListener;
+import android.os.Handler;
+
+import app.dispatch.DispatchTask;
+
+import java.util.List;
+
+public final class GeocodeCallback implements GeocodeListener {
+
+    public final a0.e_2 handler;
+
+    public final e7.k_2 result;
+
+    public GeocodeCallback(a0.e_2 handler, e7.k_2 result) {
+        this.handler = handler;
+        this.result = result;
+    }
+
+    /**
+     * The message is not passed on. Both outcomes are delivered on the handler's thread, not the
+     * geocoder's.
+     */
+    public final void onError(final String message) {
+        ((Handler) this.handler.X).post(new f6.b_2(this.result, 1));
+
+    }
+
+    public final void onGeocode(final List list) {
+        final a0.e_2 handler = this.handler;
+        final DispatchTask runnable = new DispatchTask(this.result, handler, list);
+        ((Handler) handler.X).post(runnable);
+    }
+}

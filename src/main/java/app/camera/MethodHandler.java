@@ -1,0 +1,31 @@
+package app.camera;
+
+import t8.l_2;
+
+public final class MethodHandler implements l_2 {
+  public final int type;
+  public final e7.k_2 result;
+
+  public MethodHandler(e7.k_2 result,
+                       int type) {
+    this.type = type;
+    this.result = result;
+  }
+
+  @Override
+  public final Object a(Object value) {
+    switch (this.type) {
+      // Type 0 expects a Boolean and any other type a String. A value of the wrong type throws
+      // ClassCastException.
+      case 0: {
+        this.result.d((Boolean) value);
+        break;
+      } default: {
+        this.result.d((String) value);
+        break;
+      }
+    }
+
+    return i8.h_2.a;
+  }
+}

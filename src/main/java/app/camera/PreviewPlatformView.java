@@ -1,0 +1,42 @@
+package app.camera;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import app.dispatch.DispatchTask;
+
+public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2 {
+  public final CameraCapture cameraCapture;
+  public final n0.j_2 previewView;
+
+  public PreviewPlatformView(Context context,
+                             CameraCapture cameraCapture) {
+    this.cameraCapture = cameraCapture;
+    n0.j_2 view = new n0.j_2(context);
+    view.setImplementationMode(n0.g_2.COMPATIBLE);
+    view.setScaleType(n0.h_2.FILL_CENTER);
+    this.previewView = view;
+    // The view is published on the capture before the task is posted, so the task can see it.
+    cameraCapture.previewView = this.previewView;
+    Handler handler = cameraCapture.mainHandler;
+    Runnable task = new DispatchTask(14, cameraCapture,
+            this.previewView);
+    handler.post(task);
+  }
+
+  @Override
+  public final View b() {
+    return this.previewView;
+  }
+
+  @Override
+  public final void a() {
+    CameraCapture capture = this.cameraCapture;
+    Handler handler = capture.mainHandler;
+    Runnable task = new CameraTask(capture, 1);
+    handler.post(task);
+    // The posted task always runs later, so previewView is already null by the time it runs.
+    capture.previewView = null;
+  }
+}
