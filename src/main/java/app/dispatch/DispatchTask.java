@@ -20,13 +20,13 @@ import i2.TimeRange;
 import i2.SdpDescription;
 import i2.OutputChannel;
 
-import i6.Builder;
-import i6.ImmutableList;
-import i6.ImmutableListMultimap;
-import i6.RegularImmutableList;
-import i6.RegularImmutableMap;
+import com.google.common.collect.ImmutableList.Builder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.collect.ImmutableMap;
 
-import j8.Preconditions;
+import com.google.common.base.Preconditions;
 import j8.Joiner;
 import j8.ArrayUtils;
 
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                     cameraCapture.captureCallback = null;
                 }
                 if (hadCallback) {
-                    methodHandler.handle(null);
+                    methodHandler.a(null);
                     return;
                 }
                 return;
@@ -334,7 +334,7 @@ public final class DispatchTask implements Runnable {
                                         session.credentials = credentials;
                                     }
                                     sender.send(sender.buildRequest(2, session.sessionId,
-                                            RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), session.uri));
+                                            ImmutableMap.of("Accept", "application/sdp"), session.uri));
                                     return;
                                 }
                                 i2.RtspSession.dispatchError(session,
@@ -367,7 +367,7 @@ public final class DispatchTask implements Runnable {
                                         return;
                                     }
                                     sender.send(sender.buildRequest(2, session.sessionId,
-                                            RegularImmutableMap.create(1, new Object[]{"Accept", "application/sdp"}, null), session.uri));
+                                            ImmutableMap.of("Accept", "application/sdp"), session.uri));
                                     return;
                                 }
                                 case 5:
@@ -379,18 +379,18 @@ public final class DispatchTask implements Runnable {
                                     // unparsable RTP-Info gives an empty track list instead of an
                                     // error.
                                     TimeRange timing = range == null ? TimeRange.DEFAULT : TimeRange.parse(range);
-                                    RegularImmutableList trackTimings;
+                                    ImmutableList trackTimings;
                                     try {
                                         String rtpInfo = headers.get("RTP-Info");
                                         if (rtpInfo == null) {
-                                            i6.UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
-                                            trackTimings = RegularImmutableList.EMPTY;
+                                            UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+                                            trackTimings = ImmutableList.of();
                                         } else {
                                             trackTimings = i2.TrackTiming.parseList(session.uri, rtpInfo);
                                         }
                                     } catch (RtspParseException parseException) {
-                                        i6.UnmodifiableListIterator emptyIterator = ImmutableList.EMPTY_ITR;
-                                        trackTimings = RegularImmutableList.EMPTY;
+                                        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+                                        trackTimings = ImmutableList.of();
                                     }
                                     ImmutableList timings = ImmutableList.copyOf(trackTimings);
                                     int sessionState = session.state;
@@ -479,7 +479,7 @@ public final class DispatchTask implements Runnable {
                     int code = response.number;
                     // A reply cannot be serialized without a CSeq header.
                     Preconditions.checkArgument(sentHeaders.get("CSeq") != null);
-                    Builder responseLines = new Builder(4);
+                    Builder responseLines = ImmutableList.builderWithExpectedSize(4);
                     String reason;
                     // Codes outside this table throw IllegalArgumentException. Here the code is
                     // always 405.
@@ -535,7 +535,7 @@ public final class DispatchTask implements Runnable {
                     // key order, an empty line, then the body.
                     responseLines.add("RTSP/1.0 " + code + " " + reason);
                     ImmutableListMultimap values = sentHeaders.values;
-                    Iterator iterator = values.map.keySet().iterator();
+                    Iterator iterator = values.keySet().iterator();
                     while (iterator.hasNext()) {
                         String name = (String) iterator.next();
                         ImmutableList fieldValues = values.get(name);
@@ -546,7 +546,7 @@ public final class DispatchTask implements Runnable {
                     }
                     responseLines.add("");
                     responseLines.add((String) response.value);
-                    RegularImmutableList serialized = responseLines.build();
+                    ImmutableList serialized = responseLines.build();
                     owner.channel.send(serialized);
                     // Keeps the client's sequence counter above any CSeq the server used, and
                     // never lowers it. For example, a counter of 5 and a server CSeq of 7 gives 8.

@@ -4,8 +4,8 @@ public final class PlaybackPositionSource extends source.ForwardingPositionSourc
     public final SampleLoader owner;
 
     public PlaybackPositionSource(SampleLoader sampleLoader, source.PositionSource positionSource) {
-        this.owner = sampleLoader;
         super(positionSource);
+        this.owner = sampleLoader;
     }
 
     @Override

@@ -1,0 +1,16 @@
+package app.camera;
+
+/** Type 2: the camera library's initialization future. */
+public final class InitializeTask {
+    public final int type;
+    public final s.s_2 cameraX;
+
+    public InitializeTask(int type, s.s_2 cameraX) {
+        this.type = type;
+        this.cameraX = cameraX;
+    }
+
+    public m6.b_2 a() {
+        return this.cameraX.initialize();
+    }
+}

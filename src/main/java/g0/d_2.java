@@ -1,0 +1,33 @@
+package g0;
+
+import app.camera.CameraCapture;
+
+import com.google.common.util.concurrent.Futures;
+
+/** Type 5: the end of initialize, run when the provider future completes. */
+public final class d_2 implements Runnable {
+    public final CameraCapture capture;
+    public final b0.d_2 future;
+    public final t8.l_2 result;
+    public final int type;
+
+    public d_2(CameraCapture capture, b0.d_2 future, t8.l_2 result, int type) {
+        this.capture = capture;
+        this.future = future;
+        this.result = result;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        boolean bound;
+        try {
+            this.capture.cameraProvider = (m0.f_2) Futures.getDone(this.future);
+            this.capture.bindCamera();
+            bound = true;
+        } catch (Exception e) {
+            bound = false;
+        }
+        this.result.a(bound);
+    }
+}

@@ -1,0 +1,269 @@
+package app.camera;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.*;
+import android.hardware.camera2.*;
+import android.location.*;
+import android.os.Looper;
+import android.util.Range;
+import android.util.SizeF;
+import androidx.lifecycle.*;
+import java.io.*;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import s.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPluginTest {
+    public static class Host extends Activity implements androidx.lifecycle.p_2 {
+        final OwnerLifecycle life = new OwnerLifecycle();
+        public OwnerLifecycle a() { return life; }
+    }
+
+    @Implements(YuvImage.class)
+    public static class Yuv {
+        static byte[] nv21;
+        @RealObject YuvImage real;
+        @Implementation protected boolean compressToJpeg(Rect r, int quality, OutputStream out) {
+            nv21 = real.getYuvData();
+            return Bitmap.createBitmap(r.width(), r.height(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+    }
+
+    CameraPlugin plugin;
+    CameraCapture cap;
+    Host host;
+
+    @Before public void setUp() {
+        m0.f_2.b.a.Y = null;
+        plugin = new CameraPlugin();
+        plugin.onAttachedToEngine(RuntimeEnvironment.getApplication());
+        cap = plugin.capture;
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        host.life.c = j_2.RESUMED;
+        plugin.onAttachedToActivity(host);
+    }
+
+    static CameraCharacteristics chars(float aperture, float zoom) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics s = shadowOf(c);
+        s.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        s.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
+        s.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
+        s.set(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES, new float[]{aperture});
+        s.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(Math.min(1f, zoom), zoom));
+        return c;
+    }
+
+    e7.k_2 call(String method, Object... kv) {
+        Map<String, Object> args = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) args.put((String) kv[i], kv[i + 1]);
+        e7.k_2 r = new e7.k_2();
+        plugin.onMethodCall(method, kv.length == 0 ? null : args, r);
+        idle();
+        return r;
+    }
+
+    static void wait3s() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    e7.k_2 start(float aperture) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", chars(aperture, 5f));
+        return call("initialize");
+    }
+
+    static byte[] fill(int n, int v) { byte[] b = new byte[n]; Arrays.fill(b, (byte) v); return b; }
+
+    static t0_2 plane(int rowStride, int pixelStride, byte[] b) { return new t0_2(ByteBuffer.wrap(b), rowStride, pixelStride); }
+
+    static f1_2 image(int w, int h, long ts, int rotation, t0_2... planes) {
+        return new f1_2(new u0_2(35, planes), w, h, new f1_2.Info(ts, rotation));
+    }
+
+    static f1_2 gray(int w, int h, int y, long ts) {
+        return image(w, h, ts, 0, plane(w, 1, fill(w * h, y)), plane(w / 2, 1, fill(w * h / 4, 128)), plane(w / 2, 1, fill(w * h / 4, 128)));
+    }
+
+    f1_2 hand(f1_2 frame, long exposureNs, int iso) throws Exception {
+        TotalCaptureResult r = ShadowTotalCaptureResult.newTotalCaptureResult();
+        ShadowCaptureResult s = org.robolectric.shadow.api.Shadow.extract(r);
+        s.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureNs);
+        s.set(CaptureResult.SENSOR_SENSITIVITY, iso);
+        cap.imageCapture.frame(r, frame);
+        cap.executor.submit(() -> { }).get();
+        idle();
+        return frame;
+    }
+
+    float camZoom() { return ((p1_2) ((y.c_2) cap.camera.a()).b.p().d()).d(); }
+
+    @Test public void initialize() {
+        assertEquals(false, call("initialize").value);
+        assertNull(cap.camera);
+        assertEquals(true, start(1.8f).value);
+        assertNotNull(cap.camera);
+    }
+
+    @Test public void bind() {
+        start(2.8f);
+        assertEquals(77.32, cap.fieldOfView, 0.01);
+        assertEquals(2.8, cap.aperture, 1e-6);
+        assertEquals(1f, cap.zoom, 0f);
+        w_2 zoom = ((y.c_2) cap.camera.a()).b.p();
+        assertEquals(1, zoom.b.Z);
+        assertEquals(1, host.life.observers.size());
+    }
+
+    @Test public void setZoom() {
+        start(1.8f);
+        call("setZoom", "ratio", 8.0, "manual", false);
+        assertEquals(5f, camZoom(), 0f);
+        assertEquals(5f, cap.zoom, 0f);
+        call("setZoom", "ratio", 2.0, "manual", true);
+        assertEquals(5f, cap.zoom, 0f);
+    }
+
+    @Test public void metering() throws Exception {
+        start(1.8f);
+        y7.g_2 sink = new y7.g_2();
+        plugin.onListen(null, sink);
+        assertTrue(hand(gray(8, 8, 100, 1_000_000_000L), 10_000_000L, 100).closed);
+        call("setRegion", "left", 0.25, "top", 0.25, "width", 0.5, "height", 0.5);
+        hand(gray(8, 8, 100, 1_050_000_000L), 10_000_000L, 100);
+        hand(gray(8, 8, 100, 1_100_000_000L), 10_000_000L, 100);
+        assertEquals(2, sink.events.size());
+        HashMap first = sink.events.get(0), last = sink.events.get(1);
+        assertNull(first.get("brightness"));
+        assertEquals(1.0, (Double) last.get("brightness"), 1e-9);
+        assertEquals(1.8, (Double) last.get("aperture"), 1e-6);
+        assertEquals(77.32, (Double) last.get("fieldOfView"), 0.01);
+        assertEquals(1.0, (Double) last.get("zoom"), 0);
+        assertEquals(0.01, (Double) last.get("exposureTime"), 1e-12);
+        assertEquals(100, last.get("iso"));
+        assertEquals(8.34, (Double) last.get("ev"), 0.01);
+        plugin.onCancel(null);
+        hand(gray(8, 8, 100, 2_000_000_000L), 10_000_000L, 100);
+        assertEquals(2, sink.events.size());
+    }
+
+    @Test public void capture() throws Exception {
+        start(1.8f);
+        e7.k_2 saved = call("capture");
+        hand(gray(8, 8, 100, 1L), 10_000_000L, 100);
+        String name = (String) saved.value;
+        assertTrue(name.startsWith("frame_") && name.endsWith(".jpg"));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getDir("flutter", 0), name).isFile());
+        wait3s();
+        e7.k_2 none = call("capture");
+        wait3s();
+        assertTrue(none.replied);
+        assertNull(none.value);
+    }
+
+    @Test public void preview() {
+        start(1.8f);
+        io.flutter.plugin.platform.f_2 view = plugin.create(host, 1, null);
+        idle();
+        assertSame(((n0.j_2) view.b()).getSurfaceProvider(), cap.preview.surfaceProvider);
+        view.a();
+        assertNull(cap.previewView);
+        idle();
+        assertNull(cap.preview.surfaceProvider);
+    }
+
+    static Location at(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return l;
+    }
+
+    ShadowLocationManager locations() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+    }
+
+    @Test public void location() {
+        e7.k_2 r = call("location");
+        locations().simulateLocation(at(48.1, 11.5));
+        idle();
+        assertEquals(Map.of("lat", 48.1, "lon", 11.5), r.value);
+    }
+
+    @Test public void watchLocation() {
+        e7.k_2 r = call("watchLocation");
+        locations().simulateLocation(at(1.5, 2.5));
+        idle();
+        assertEquals(Map.of("lat", 1.5, "lon", 2.5), r.value);
+        locations().simulateLocation(at(3.5, 4.5));
+        idle();
+        assertEquals(Map.of("lat", 3.5, "lon", 4.5), r.value);
+    }
+
+    @Test public void geocode() {
+        Address a = new Address(Locale.US);
+        a.setAddressLine(0, "1 Main St");
+        a.setLocality("Springfield");
+        a.setCountryCode("US");
+        ShadowGeocoder g = shadowOf(plugin.geocoder);
+        g.setFromLocation(List.of(a));
+        Map m = (Map) call("geocode", "lat", 1.0, "lon", 2.0).value;
+        assertEquals(List.of("1 Main St"), m.get("lines"));
+        assertEquals("Springfield", m.get("locality"));
+        assertEquals("US", m.get("countryCode"));
+        g.setFromLocation(List.of());
+        e7.k_2 empty = call("geocode", "lat", 1.0, "lon", 2.0);
+        assertTrue(empty.replied);
+        assertNull(empty.value);
+        g.setErrorMessage("offline");
+        e7.k_2 error = call("geocode", "lat", 1.0, "lon", 2.0);
+        assertTrue(error.replied);
+        assertNull(error.value);
+    }
+
+    @Test public void averageLuminanceRangesAndNulls() {
+        byte[] y = {0, 0, (byte) 255, (byte) 255, 0, 0, (byte) 255, (byte) 255};
+        f1_2 f = image(4, 2, 0, 0, plane(4, 1, y));
+        assertEquals(0.5, CameraCapture.averageLuminance(f, 0, 0, 1, 1), 1e-9);
+        assertEquals(1.0, CameraCapture.averageLuminance(f, 0.5f, 0, 1, 1), 1e-9);
+        assertEquals(0.5, CameraCapture.averageLuminance(f, -1, -1, 2, 2), 1e-9);
+        assertNull(CameraCapture.averageLuminance(f, 0.5f, 0, 0.5f, 1));
+        assertNull(CameraCapture.averageLuminance(f, 0.8f, 0, 0.2f, 1));
+        f1_2 shortRows = image(4, 2, 0, 0, plane(4, 1, new byte[]{(byte) 255, (byte) 255, (byte) 255, (byte) 255}));
+        assertEquals(1.0, CameraCapture.averageLuminance(shortRows, 0, 0, 1, 1), 1e-9);
+        assertNull(CameraCapture.averageLuminance(shortRows, 0, 0.5f, 1, 1));
+    }
+
+    @Test public void updateZoomClampsAndThrows() {
+        cap.updateZoom();
+        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 5f)))), null);
+        cap.zoomRatio = 0.5;
+        cap.updateZoom();
+        assertEquals(1f, camZoom(), 0f);
+        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 0.5f)))), null);
+        assertThrows(IllegalArgumentException.class, cap::updateZoom);
+    }
+
+    @Test @Config(shadows = Yuv.class) public void saveJpegPacksNv21AndRotates() throws Exception {
+        byte[] y = {1, 2, 3, 4, 9, 5, 6, 7, 8, 9};
+        f1_2 f = image(4, 2, 0, 90, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
+        File dir = RuntimeEnvironment.getApplication().getDir("flutter", 0);
+        Bitmap rotated = BitmapFactory.decodeFile(new File(dir, cap.saveJpeg(f)).getPath());
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 20, 10, 21, 11}, Yuv.nv21);
+        assertEquals(2, rotated.getWidth());
+        assertEquals(4, rotated.getHeight());
+        f1_2 upright = image(4, 2, 0, 0, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
+        assertEquals(4, BitmapFactory.decodeFile(new File(dir, cap.saveJpeg(upright)).getPath()).getWidth());
+    }
+}

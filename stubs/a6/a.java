@@ -1,0 +1,17 @@
+// Stand-in for CameraX's mapping from the initialized library to the process camera provider.
+package a6;
+
+import java.util.function.Function;
+
+public final class a implements Function {
+    public final int type;
+
+    public a(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return m0.f_2.b;
+    }
+}

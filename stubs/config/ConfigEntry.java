@@ -1,0 +1,5 @@
+// Stand-in for the player's configuration entry.
+package config;
+
+public class ConfigEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player's context from which its components are built.
+package factory;
+
+public class BuildContext {
+}

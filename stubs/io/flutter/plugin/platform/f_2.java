@@ -1,0 +1,10 @@
+// Stand-in for the Flutter engine's platform view.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface f_2 {
+    View b();
+
+    void a();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the player's video frame size.
+package media;
+
+public final class FrameSize {
+    public final int width;
+    public final int height;
+
+    public FrameSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

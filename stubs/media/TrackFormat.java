@@ -1,0 +1,5 @@
+// Stand-in for the player's track format.
+package media;
+
+public class TrackFormat {
+}

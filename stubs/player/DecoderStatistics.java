@@ -1,0 +1,5 @@
+// Stand-in for the player's decoder counters.
+package player;
+
+public class DecoderStatistics {
+}

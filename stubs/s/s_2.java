@@ -1,0 +1,31 @@
+// Stand-in for the CameraX instance: initialization finds the device's cameras.
+package s;
+
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+
+import com.google.common.util.concurrent.Futures;
+
+public final class s_2 {
+    public final Context context;
+    public final Object config;
+    public l.n_2 g;
+
+    public s_2(Context context, Object config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    public m6.b_2 initialize() {
+        CameraManager manager = (CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (manager.getCameraIdList().length == 0) {
+                throw new IllegalStateException("No cameras available");
+            }
+        } catch (Exception e) {
+            return new b0.d_2(Futures.immediateFailedFuture(e));
+        }
+        this.g = new l.n_2(manager);
+        return new b0.d_2(Futures.immediateVoidFuture());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's pending cleanup.
+package support;
+
+public interface CleanupTask {
+    void perform();
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX's preview config.
+package y;
+
+public final class m1_2 {
+    public final l1 a;
+
+    public m1_2(l1 options) {
+        this.a = options;
+    }
+}
