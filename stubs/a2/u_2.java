@@ -6,11 +6,9 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class u_2 implements AsyncFunction {
-    public final int type;
     public final k2.c_2 function;
 
     public u_2(int type, k2.c_2 function) {
-        this.type = type;
         this.function = function;
     }
 

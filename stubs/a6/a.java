@@ -4,10 +4,7 @@ package a6;
 import java.util.function.Function;
 
 public final class a implements Function {
-    public final int type;
-
     public a(int type) {
-        this.type = type;
     }
 
     @Override

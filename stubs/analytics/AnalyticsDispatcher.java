@@ -8,7 +8,7 @@ public class AnalyticsDispatcher {
     public final ArrayList<Object[]> sent = new ArrayList<>();
 
     public EventStamp eventStampFor(app.media.tasks.PeriodKey period) {
-        return new EventStamp(period);
+        return new EventStamp();
     }
 
     public EventStamp latestEventStamp() {

@@ -7,12 +7,10 @@ import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.ExecutionException;
 
 public final class i_2 implements Runnable {
-    public final int type;
     public final d_2 future;
     public final FutureCallback callback;
 
     public i_2(int type, d_2 future, FutureCallback callback) {
-        this.type = type;
         this.future = future;
         this.callback = callback;
     }

@@ -16,6 +16,11 @@ public final class RtspClient {
 
     public RtspRequest buildRequest(int method, String sessionId, Map extra, Uri uri) {
         RtspSession session = (RtspSession) value;
+        // The user info stays out of the request line and the Digest uri.
+        String userInfo = uri.getEncodedUserInfo();
+        if (userInfo != null) {
+            uri = uri.buildUpon().encodedAuthority(uri.getEncodedAuthority().substring(userInfo.length() + 1)).build();
+        }
         Holder holder = new Holder(number++, session.userAgent, sessionId);
         if (session.credentials != null && session.authInfo != null) {
             holder.add("Authorization", session.authInfo.authorization(session.credentials, method, uri));

@@ -2,13 +2,6 @@
 package c0;
 
 public class ResultCallback {
-    public final int type;
-    public final Object owner;
-    public final g0.Output output;
-
     public ResultCallback(int type, Object owner, g0.Output output) {
-        this.type = type;
-        this.owner = owner;
-        this.output = output;
     }
 }

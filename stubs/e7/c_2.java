@@ -34,7 +34,7 @@ public final class c_2 {
                 CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
                 Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == selector.a) {
-                    m0.b_2 camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(characteristics))), useCases);
+                    m0.b_2 camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(characteristics))));
                     provider.bound.add(camera);
                     return camera;
                 }

@@ -1,14 +1,10 @@
-// Stand-in for the player's analytics callback action (the int picks the listener call).
+// Stand-in for the player's analytics callback action.
 package events;
 
 public final class CallbackAction {
-    public final analytics.EventStamp stamp;
     public final player.DecoderStatistics statistics;
-    public final int switchingField;
 
     public CallbackAction(analytics.EventStamp stamp, player.DecoderStatistics statistics, int switchingField) {
-        this.stamp = stamp;
         this.statistics = statistics;
-        this.switchingField = switchingField;
     }
 }

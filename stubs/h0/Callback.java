@@ -5,13 +5,6 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 public class Callback {
-    public final Controller controller;
-    public final SurfaceTexture surfaceTexture;
-    public final Surface surface;
-
     public Callback(Controller controller, SurfaceTexture surfaceTexture, Surface surface) {
-        this.controller = controller;
-        this.surfaceTexture = surfaceTexture;
-        this.surface = surface;
     }
 }

@@ -26,7 +26,7 @@ public final class RtspSession {
     public long timeoutMs = 60000;
     public long seekPositionUs = -9223372036854775807L;
     public KeepAliveTask keepAlive;
-    public String transport = "RTP/AVP/TCP;unicast;interleaved=0-1";
+    public int nextChannel;
 
     public RtspSession(Uri uri, Object userAgent, SessionListener listener, OutputChannel channel) {
         this.uri = uri;
@@ -42,11 +42,13 @@ public final class RtspSession {
         session.listener.onFailure(error.getMessage(), error);
     }
 
-    // Sets up the next described track, then plays once none is left.
+    // Sets up the next described track on the next pair of interleaved channels (0-1, 2-3, ...),
+    // then plays once none is left.
     public void continueSetup() {
         Uri track = pendingTracks.poll();
         sender.send(track == null
                 ? sender.buildRequest(6, sessionId, ImmutableMap.of("Range", "npt=0.000-"), uri)
-                : sender.buildRequest(10, sessionId, ImmutableMap.of("Transport", transport), track));
+                : sender.buildRequest(10, sessionId, ImmutableMap.of("Transport",
+                        "RTP/AVP/TCP;unicast;interleaved=" + nextChannel++ + "-" + nextChannel++), track));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for one RTP-Info entry: track URI, first sequence number and RTP time (-1 when absent).
+// Stand-in for one RTP-Info entry: track URI and first sequence number (-1 when absent).
 package i2;
 
 import android.net.Uri;
@@ -8,12 +8,10 @@ import p1.RtspParseException;
 public final class TrackTiming {
     public final Uri uri;
     public final long sequence;
-    public final long rtpTime;
 
-    public TrackTiming(Uri uri, long sequence, long rtpTime) {
+    public TrackTiming(Uri uri, long sequence) {
         this.uri = uri;
         this.sequence = sequence;
-        this.rtpTime = rtpTime;
     }
 
     // "url=trackID=1;seq=5;rtptime=90, url=..."; relative URLs resolve against the session's URI.
@@ -46,7 +44,7 @@ public final class TrackTiming {
             if (uri == null || sequence == -1 && rtpTime == -1) {
                 throw RtspParseException.create("Incomplete RTP-Info: " + value, null);
             }
-            timings.add(new TrackTiming(uri, sequence, rtpTime));
+            timings.add(new TrackTiming(uri, sequence));
         }
         return timings.build();
     }

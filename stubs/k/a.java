@@ -2,10 +2,8 @@
 package k;
 
 public final class a {
-    public final int type;
     public final y.l1 b = new y.l1();
 
     public a(int type) {
-        this.type = type;
     }
 }

@@ -4,11 +4,9 @@ package k2;
 import java.util.function.Function;
 
 public final class c_2 implements Function {
-    public final int type;
     public final Function function;
 
     public c_2(int type, Function function) {
-        this.type = type;
         this.function = function;
     }
 

@@ -3,12 +3,10 @@ package m0;
 
 public final class b_2 {
     public final y.c_2 X;
-    public final f4.b_2 useCases;
     public final Adapter c;
 
-    public b_2(y.c_2 info, f4.b_2 useCases) {
+    public b_2(y.c_2 info) {
         this.X = info;
-        this.useCases = useCases;
         this.c = new Adapter(new Internal(new Control(info.b)));
     }
 

@@ -3,10 +3,8 @@ package s;
 
 public class CameraEntry {
     public final Object ids;
-    public final Object details;
 
     public CameraEntry(Object ids, Object details) {
         this.ids = ids;
-        this.details = details;
     }
 }

@@ -9,11 +9,9 @@ import java.util.concurrent.Executor;
 public final class b1_2 extends Preview implements n1_2 {
     // The main-thread executor for surface requests.
     public static final Executor x = command -> new Handler(Looper.getMainLooper()).post(command);
-    public final y.m1_2 config;
     public Object q;
 
     public b1_2(y.m1_2 config) {
-        this.config = config;
     }
 
     public void D(Object provider) {

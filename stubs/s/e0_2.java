@@ -12,14 +12,12 @@ public final class e0_2 implements n1_2 {
     public final g0_2 q = new g0_2();
     public b4.e0_2 s_3;
     public ExecutorService r;
-    public boolean active;
 
     public e0_2(y.w0_2 config) {
         this.config = config;
     }
 
     public void n() {
-        this.active = true;
     }
 
     // The capture result goes to the config's capture callback, then the frame to the analyzer.

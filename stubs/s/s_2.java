@@ -8,12 +8,10 @@ import com.google.common.util.concurrent.Futures;
 
 public final class s_2 {
     public final Context context;
-    public final Object config;
     public l.n_2 g;
 
     public s_2(Context context, Object config) {
         this.context = context;
-        this.config = config;
     }
 
     public m6.b_2 initialize() {

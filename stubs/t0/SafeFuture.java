@@ -4,10 +4,7 @@ package t0;
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class SafeFuture extends AbstractFuture<Object> {
-    public final Completer completer;
-
     public SafeFuture(Completer completer) {
-        this.completer = completer;
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public class ConnectivityReceiver extends BroadcastReceiver {
-    public final int switchingField;
     public final Object owner;
 
     public ConnectivityReceiver(int switchingField, NetworkMonitor owner) {
-        this.switchingField = switchingField;
         this.owner = owner;
     }
 

@@ -2,9 +2,6 @@
 package y;
 
 public final class m1_2 {
-    public final l1 a;
-
     public m1_2(l1 options) {
-        this.a = options;
     }
 }

@@ -2,10 +2,7 @@
 package androidx.lifecycle;
 
 public final class u_2 extends v_2 {
-    public final w_2 liveData;
-
     public u_2(w_2 liveData, p_2 owner, z_2 observer) {
         super(owner, observer);
-        this.liveData = liveData;
     }
 }

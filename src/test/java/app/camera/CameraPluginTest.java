@@ -94,6 +94,13 @@ public class CameraPluginTest {
         return image(w, h, ts, 0, plane(w, 1, fill(w * h, y)), plane(w / 2, 1, fill(w * h / 4, 128)), plane(w / 2, 1, fill(w * h / 4, 128)));
     }
 
+    // 50 everywhere but 200 in rows 4-7 of columns 0-3.
+    static f1_2 quadrant(long ts) {
+        byte[] y = fill(64, 50);
+        for (int row = 4; row < 8; row++) Arrays.fill(y, row * 8, row * 8 + 4, (byte) 200);
+        return image(8, 8, ts, 0, plane(8, 1, y));
+    }
+
     f1_2 hand(f1_2 frame, long exposureNs, int iso) throws Exception {
         TotalCaptureResult r = ShadowTotalCaptureResult.newTotalCaptureResult();
         ShadowCaptureResult s = org.robolectric.shadow.api.Shadow.extract(r);
@@ -134,23 +141,27 @@ public class CameraPluginTest {
     }
 
     @Test public void metering() throws Exception {
-        start(1.8f);
+        start(2.8f);
+        call("setZoom", "ratio", 2.0, "manual", false);
         y7.g_2 sink = new y7.g_2();
         plugin.onListen(null, sink);
         assertTrue(hand(gray(8, 8, 100, 1_000_000_000L), 10_000_000L, 100).closed);
-        call("setRegion", "left", 0.25, "top", 0.25, "width", 0.5, "height", 0.5);
-        hand(gray(8, 8, 100, 1_050_000_000L), 10_000_000L, 100);
-        hand(gray(8, 8, 100, 1_100_000_000L), 10_000_000L, 100);
+        // Columns 0-3 from top and height, rows 4-7 from left and width mirrored.
+        call("setRegion", "left", 0.0, "top", 0.0, "width", 0.5, "height", 0.5);
+        hand(quadrant(1_050_000_000L), 10_000_000L, 400);
+        hand(quadrant(1_100_000_000L), 10_000_000L, 400);
         assertEquals(2, sink.events.size());
         HashMap first = sink.events.get(0), last = sink.events.get(1);
         assertNull(first.get("brightness"));
-        assertEquals(1.0, (Double) last.get("brightness"), 1e-9);
-        assertEquals(1.8, (Double) last.get("aperture"), 1e-6);
+        // (200 / 87.5)^2.2: the region against the whole frame's mean, in linear light.
+        assertEquals(6.164, (Double) last.get("brightness"), 0.001);
+        assertEquals(2.8, (Double) last.get("aperture"), 1e-6);
         assertEquals(77.32, (Double) last.get("fieldOfView"), 0.01);
-        assertEquals(1.0, (Double) last.get("zoom"), 0);
+        assertEquals(2.0, (Double) last.get("zoom"), 0);
         assertEquals(0.01, (Double) last.get("exposureTime"), 1e-12);
-        assertEquals(100, last.get("iso"));
-        assertEquals(8.34, (Double) last.get("ev"), 0.01);
+        assertEquals(400, last.get("iso"));
+        // log2(2.8^2 / 0.01) - log2(400 / 100)
+        assertEquals(7.615, (Double) last.get("ev"), 0.001);
         plugin.onCancel(null);
         hand(gray(8, 8, 100, 2_000_000_000L), 10_000_000L, 100);
         assertEquals(2, sink.events.size());
@@ -164,6 +175,7 @@ public class CameraPluginTest {
         assertTrue(name.startsWith("frame_") && name.endsWith(".jpg"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getDir("flutter", 0), name).isFile());
         wait3s();
+        assertEquals(name, saved.value);
         e7.k_2 none = call("capture");
         wait3s();
         assertTrue(none.replied);
@@ -247,11 +259,11 @@ public class CameraPluginTest {
 
     @Test public void updateZoomClampsAndThrows() {
         cap.updateZoom();
-        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 5f)))), null);
+        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 5f)))));
         cap.zoomRatio = 0.5;
         cap.updateZoom();
         assertEquals(1f, camZoom(), 0f);
-        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 0.5f)))), null);
+        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 0.5f)))));
         assertThrows(IllegalArgumentException.class, cap::updateZoom);
     }
 

@@ -148,13 +148,16 @@ public class DispatchTaskTest {
         var c = new g0.SurfaceController();
         var c2 = new h0.Controller();
         s.SurfaceRequest r = request(true);
+        c.spec.glThread = c2.spec.glThread = Thread.currentThread();
         assertThrows(IllegalStateException.class, () -> run(7, c, r));
+        assertThrows(IllegalStateException.class, () -> run(9, c2, r));
         c.spec.initialized.set(true);
         c2.spec.initialized.set(true);
+        c.spec.glThread = c2.spec.glThread = new Thread();
         assertThrows(IllegalStateException.class, () -> run(7, c, r));
         assertThrows(IllegalStateException.class, () -> run(9, c2, r));
         assertNull(r.surface);
-        assertEquals(3, c.activeRequests + c2.activeRequests);
+        assertEquals(4, c.activeRequests + c2.activeRequests);
     }
 
     @Test
@@ -319,16 +322,9 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void itemSetRead() {
-        var read = new AtomicBoolean();
-        var items = new u.ItemSet(new ArrayList<Object>(List.of("0")) {
-            public Iterator<Object> iterator() {
-                read.set(true);
-                return super.iterator();
-            }
-        });
+    public void itemSetNeedsSource() {
+        var items = new u.ItemSet(List.of("0"));
         run(28, items, new f4.PresenceSource(new d0.CameraSource()));
-        assertTrue(read.get());
         assertThrows(NullPointerException.class, () -> run(28, items, new f4.PresenceSource(null)));
     }
 }

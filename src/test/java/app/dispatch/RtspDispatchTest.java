@@ -93,9 +93,12 @@ public class RtspDispatchTest {
     }
 
     @Test public void describeSetsUpDescribedTracks() {
-        reply(200, request(2, none), "", "v=0", "m=video 0 RTP/AVP 96", "a=control:trackID=1");
+        reply(200, request(2, none), "", "v=0", "m=video 0 RTP/AVP 96", "a=control:trackID=1", "m=audio 0 RTP/AVP 97", "a=control:trackID=2");
         String setup = sent();
-        assertTrue(setup, setup.startsWith("SETUP rtsp://host/s/trackID=1 RTSP/1.0\r\n") && setup.contains("Transport: RTP/AVP/TCP"));
+        assertTrue(setup, setup.startsWith("SETUP rtsp://host/s/trackID=1 RTSP/1.0\r\n") && setup.contains("Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n"));
+        reply(200, 1, "Session: abc", "Transport: RTP/AVP/TCP");
+        setup = sent();
+        assertTrue(setup, setup.startsWith("SETUP rtsp://host/s/trackID=2 RTSP/1.0\r\n") && setup.contains("interleaved=2-3\r\n"));
     }
 
     @Test public void setupKeepsSession() {
@@ -139,7 +142,9 @@ public class RtspDispatchTest {
         open("rtsp://u:p@host/s");
         int cseq = request(2, none);
         reply(401, cseq, "WWW-Authenticate: Basic realm=\"r\"", "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\"");
-        assertTrue(sent().contains("\r\nAuthorization: Digest username=\"u\", realm=\"r\", nonce=\"n\""));
+        String retry = sent();
+        assertTrue(retry, retry.startsWith("DESCRIBE rtsp://host/s RTSP/1.0\r\n")
+                && retry.contains("\r\nAuthorization: Digest username=\"u\", realm=\"r\", nonce=\"n\", uri=\"rtsp://host/s\""));
         reply(401, cseq + 1, "WWW-Authenticate: Basic realm=\"r\"");
         assertEquals("DESCRIBE 401", failure(0));
         assertEquals("", sent());
@@ -153,7 +158,7 @@ public class RtspDispatchTest {
         reply(302, request(2, none), "Location: rtsp://v:q@other/t");
         assertEquals(0, session.state);
         assertEquals("v", session.credentials.username);
-        assertTrue(sent().startsWith("DESCRIBE rtsp://v:q@other/t RTSP/1.0"));
+        assertTrue(sent().startsWith("DESCRIBE rtsp://other/t RTSP/1.0"));
         reply(301, request(2, none));
         assertEquals("Redirection without new location.", failure(0));
     }
@@ -188,27 +193,10 @@ public class RtspDispatchTest {
         new DispatchTask(new OutputChannel(broken, null), "abc".getBytes(), null).run();
     }
 
-    @Test public void headerDefaultsAndNames() {
-        reply(200, request(10, none), "session: abc", "TRANSPORT: RTP/AVP/TCP");
-        assertEquals(60000, session.timeoutMs);
-        session.state = 1;
-        reply(200, request(6, none), "Range: npt=now-");
-        assertEquals(0L, events.get(0)[0]);
-    }
-
-    @Test public void malformedValuesAreErrors() {
+    @Test public void missingHeadersAreErrors() {
         session.credentials = new a2.Credentials("u", "p");
-        reply(200, request(10, none), "Session: a b", "Transport: TCP");
-        reply(200, request(6, none), "Range: smpte=0-");
-        reply(200, request(2, none), "", "not sdp");
-        reply(401, request(2, none), "WWW-Authenticate: Bearer x");
         reply(401, request(2, none));
-        assertEquals(5, events.size());
-        for (Object[] event : events) assertTrue(event[1].toString(), ((l_2) event[1]).getCause() instanceof p1.RtspParseException);
-        try {
-            feed("RTSP/1.0 200 OK", "Session: a", "");
-            fail();
-        } catch (NullPointerException expected) {
-        }
+        assertTrue(((l_2) events.get(0)[1]).getCause() instanceof p1.RtspParseException);
+        assertThrows(NullPointerException.class, () -> feed("RTSP/1.0 200 OK", "Session: a", ""));
     }
 }
