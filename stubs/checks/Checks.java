@@ -3,8 +3,6 @@ package checks;
 
 public final class Checks {
     public static void checkState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
+        com.google.common.base.Preconditions.checkState(expression);
     }
 }

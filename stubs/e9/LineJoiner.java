@@ -11,10 +11,6 @@ public final class LineJoiner {
     }
 
     public String join(List parts) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < parts.size(); i++) {
-            text.append(i == 0 ? "" : separator).append(parts.get(i));
-        }
-        return text.toString();
+        return com.google.common.base.Joiner.on(String.valueOf(separator)).join(parts);
     }
 }

@@ -13,10 +13,8 @@ public class SurfaceController implements SurfaceTexture.OnFrameAvailableListene
     public final HashMap<Output, Surface> surfaces = new HashMap<>();
     public int activeRequests;
     public Handler listener;
-    public int frames;
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        frames++;
     }
 }

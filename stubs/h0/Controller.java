@@ -15,10 +15,8 @@ public class Controller implements SurfaceTexture.OnFrameAvailableListener {
     public SurfaceTexture frontTexture;
     public SurfaceTexture backTexture;
     public Handler listener;
-    public int frames;
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        frames++;
     }
 }

@@ -7,8 +7,6 @@ public final class w_2 {
     }
 
     public static void i(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException(message);
-        }
+        com.google.common.base.Preconditions.checkArgument(condition, message);
     }
 }

@@ -9,16 +9,10 @@ import java.util.HashMap;
 public class LocationMapper {
     public final Object X;
     public final Object Y;
-    public final Object Z;
-    public final int type;
-    public final boolean flag;
 
     public LocationMapper(Object x, Object y, Object z, int type, boolean flag) {
         this.X = x;
         this.Y = y;
-        this.Z = z;
-        this.type = type;
-        this.flag = flag;
     }
 
     public static Object fromAddress(Address address) {

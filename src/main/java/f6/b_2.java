@@ -3,11 +3,9 @@ package f6;
 /** Type 1: replies null (a geocoder error). */
 public final class b_2 implements Runnable {
     public final e7.k_2 result;
-    public final int type;
 
     public b_2(e7.k_2 result, int type) {
         this.result = result;
-        this.type = type;
     }
 
     @Override

@@ -9,13 +9,11 @@ public final class d_2 implements Runnable {
     public final CameraCapture capture;
     public final b0.d_2 future;
     public final t8.l_2 result;
-    public final int type;
 
     public d_2(CameraCapture capture, b0.d_2 future, t8.l_2 result, int type) {
         this.capture = capture;
         this.future = future;
         this.result = result;
-        this.type = type;
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.hardware.camera2.TotalCaptureResult;
 
 /** Keeps the latest capture result for the frame analyzer. */
 public final class CameraCallback extends CameraCaptureSession.CaptureCallback {
-    public final int type;
     public final CameraCapture capture;
 
     public CameraCallback(int type, CameraCapture capture) {
-        this.type = type;
         this.capture = capture;
     }
 

@@ -3,11 +3,9 @@ package app.camera;
 /** Type 1: on dispose, detaches the preview's surface provider. */
 public final class CameraTask implements Runnable {
     public final CameraCapture capture;
-    public final int type;
 
     public CameraTask(CameraCapture capture, int type) {
         this.capture = capture;
-        this.type = type;
     }
 
     @Override

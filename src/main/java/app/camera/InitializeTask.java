@@ -2,11 +2,9 @@ package app.camera;
 
 /** Type 2: the camera library's initialization future. */
 public final class InitializeTask {
-    public final int type;
     public final s.s_2 cameraX;
 
     public InitializeTask(int type, s.s_2 cameraX) {
-        this.type = type;
         this.cameraX = cameraX;
     }
 

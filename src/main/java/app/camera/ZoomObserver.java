@@ -2,11 +2,9 @@ package app.camera;
 
 /** Follows the camera's zoom state. */
 public final class ZoomObserver implements androidx.lifecycle.z_2 {
-    public final int type;
     public final CameraCapture capture;
 
     public ZoomObserver(int type, CameraCapture capture) {
-        this.type = type;
         this.capture = capture;
     }
 
