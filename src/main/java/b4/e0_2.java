@@ -55,7 +55,9 @@ public final class e0_2 implements AsyncFunction {
                 capture.mainHandler.post(() -> pending.a(saved));
             }
             long timestamp = image.a0.timestamp;
-            if (capture.isRunning && timestamp - capture.lastTimestamp >= capture.frameIntervalNanos) {
+            // The sink is read once: a cancel may clear it after isRunning was read.
+            y7.g_2 sink = capture.sensorState;
+            if (capture.isRunning && sink != null && timestamp - capture.lastTimestamp >= capture.frameIntervalNanos) {
                 capture.lastTimestamp = timestamp;
                 capture.updateBrightness(image);
                 HashMap map = new HashMap();
@@ -73,7 +75,7 @@ public final class e0_2 implements AsyncFunction {
                 map.put("ev", seconds != null && iso != null
                         ? (Math.log(capture.aperture * capture.aperture / seconds) - Math.log(iso / 100.0)) / CameraCapture.LOG2
                         : null);
-                capture.mainHandler.post(new DispatchTask(12, capture.sensorState, map));
+                capture.mainHandler.post(new DispatchTask(12, sink, map));
             }
         } finally {
             image.close();

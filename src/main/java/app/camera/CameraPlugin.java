@@ -52,8 +52,14 @@ public final class CameraPlugin {
                 return;
             case "capture": {
                 MethodHandler handler = new MethodHandler(result, 1);
+                MethodHandler replaced;
                 synchronized (capture.captureLock) {
+                    replaced = capture.captureCallback;
                     capture.captureCallback = handler;
+                }
+                // A capture still waiting for a frame is answered null, as its timeout would.
+                if (replaced != null) {
+                    replaced.a(null);
                 }
                 // Replies null unless a frame took the callback first.
                 capture.mainHandler.postDelayed(new DispatchTask(11, capture, handler), 3000L);

@@ -204,11 +204,13 @@ public final class DispatchTask implements Runnable {
                 app.camera.MethodHandler methodHandler = (app.camera.MethodHandler) this.payload;
                 boolean hadCallback;
                 // Reading and clearing under captureLock lets only one caller see a non-null
-                // callback. The handler is called outside the lock, and only when a callback was
-                // pending.
+                // callback. The handler is called outside the lock, and only when it was still the
+                // pending callback; a later capture's callback stays pending.
                 synchronized (cameraCapture.captureLock) {
-                    hadCallback = cameraCapture.captureCallback != null;
-                    cameraCapture.captureCallback = null;
+                    hadCallback = cameraCapture.captureCallback == methodHandler;
+                    if (hadCallback) {
+                        cameraCapture.captureCallback = null;
+                    }
                 }
                 if (hadCallback) {
                     methodHandler.a(null);

@@ -164,6 +164,9 @@ public class CameraPluginTest {
         assertEquals(7.615, (Double) last.get("ev"), 0.001);
         plugin.onCancel(null);
         hand(gray(8, 8, 100, 2_000_000_000L), 10_000_000L, 100);
+        // A frame that read isRunning before the cancel cleared the sink.
+        cap.isRunning = true;
+        hand(gray(8, 8, 100, 3_000_000_000L), 10_000_000L, 100);
         assertEquals(2, sink.events.size());
     }
 
@@ -174,10 +177,12 @@ public class CameraPluginTest {
         String name = (String) saved.value;
         assertTrue(name.startsWith("frame_") && name.endsWith(".jpg"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getDir("flutter", 0), name).isFile());
+        // The first timeout leaves a later capture pending; a replaced one is answered null.
+        e7.k_2 replaced = call("capture");
+        e7.k_2 none = call("capture");
+        assertTrue(replaced.replied);
         wait3s();
         assertEquals(name, saved.value);
-        e7.k_2 none = call("capture");
-        wait3s();
         assertTrue(none.replied);
         assertNull(none.value);
     }
