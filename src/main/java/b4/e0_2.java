@@ -52,7 +52,7 @@ public final class e0_2 implements AsyncFunction {
                     Log.e("CameraCapture", "saveJpeg", e);
                 }
                 String saved = name;
-                capture.mainHandler.post(() -> pending.a(saved));
+                capture.mainHandler.post(() -> pending.invoke(saved));
             }
             long timestamp = image.a0.timestamp;
             // The sink is read once: a cancel may clear it after isRunning was read.

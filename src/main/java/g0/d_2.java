@@ -4,13 +4,15 @@ import app.camera.CameraCapture;
 
 import com.google.common.util.concurrent.Futures;
 
+import kotlin.jvm.functions.Function1;
+
 /** Type 5: the end of initialize, run when the provider future completes. */
 public final class d_2 implements Runnable {
     public final CameraCapture capture;
     public final b0.d_2 future;
-    public final t8.l_2 result;
+    public final Function1 result;
 
-    public d_2(CameraCapture capture, b0.d_2 future, t8.l_2 result, int type) {
+    public d_2(CameraCapture capture, b0.d_2 future, Function1 result, int type) {
         this.capture = capture;
         this.future = future;
         this.result = result;
@@ -26,6 +28,6 @@ public final class d_2 implements Runnable {
         } catch (Exception e) {
             bound = false;
         }
-        this.result.a(bound);
+        this.result.invoke(bound);
     }
 }

@@ -23,7 +23,6 @@ import androidx.lifecycle.v_2;
 
 import g5.n_2;
 
-import j8.q_2;
 import j8.w_2;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +33,11 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 
 import l.d0_2;
 
@@ -270,7 +274,7 @@ public final class CameraCapture {
         cam.c.a_2.c.e(newZoom);
     }
 
-    public final void initialize(t8.l_2 result) {
+    public final void initialize(Function1 result) {
         Context context = this.context;
         e7.c_2 lifecycleProvider = m0.f_2.b.a;
         m6.b_2 providerFuture;
@@ -426,7 +430,7 @@ public final class CameraCapture {
             }
             e7.c_2.b(lifecycleProvider, 1);
             boundCamera = e7.c_2.c(lifecycleProvider, lifecycleOwner, cameraSelector,
-                    new f4.b_2(j8.h_2.N(useCasesCopy), q_2.W));
+                    new f4.b_2(ArraysKt.asList(useCasesCopy), EmptyList.INSTANCE));
         } finally {
             Trace.endSection();
         }
@@ -728,7 +732,7 @@ public final class CameraCapture {
                     try {
                         throw error;
                     } finally {
-                        s.c_2.d(fileStream, error);
+                        CloseableKt.closeFinally(fileStream, error);
                     }
                 }
 

@@ -59,7 +59,7 @@ public final class CameraPlugin {
                 }
                 // A capture still waiting for a frame is answered null, as its timeout would.
                 if (replaced != null) {
-                    replaced.a(null);
+                    replaced.invoke(null);
                 }
                 // Replies null unless a frame took the callback first.
                 capture.mainHandler.postDelayed(new DispatchTask(11, capture, handler), 3000L);

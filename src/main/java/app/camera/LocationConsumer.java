@@ -2,7 +2,8 @@ package app.camera;
 
 import android.location.Location;
 
-import j8.t_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -22,9 +23,9 @@ public final class LocationConsumer implements Consumer {
     // A null location sends null instead of a map. Otherwise the map holds "lat" and "lon" in
     // degrees.
     if (location != null) {
-      i8.b_2 latitude = new i8.b_2("lat", (Double) location.getLatitude());
-      i8.b_2 longitude = new i8.b_2("lon", (Double) location.getLongitude());
-      map = t_2.M(new i8.b_2[]{latitude, longitude});
+      Pair latitude = new Pair("lat", (Double) location.getLatitude());
+      Pair longitude = new Pair("lon", (Double) location.getLongitude());
+      map = MapsKt.mapOf(new Pair[]{latitude, longitude});
     } else {
       map = null;
     }

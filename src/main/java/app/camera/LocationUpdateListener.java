@@ -3,7 +3,8 @@ package app.camera;
 import android.location.Location;
 import android.location.LocationListener;
 
-import j8.t_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -18,9 +19,9 @@ public final class LocationUpdateListener implements LocationListener {
   @Override
   public final void onLocationChanged(Location location) {
     // The location is not null-checked. Every update sends a fresh map with "lat" and "lon".
-    i8.b_2 latitude = new i8.b_2("lat", (Double) location.getLatitude());
-    i8.b_2 longitude = new i8.b_2("lon", (Double) location.getLongitude());
-    Map map = t_2.M(new i8.b_2[]{latitude, longitude});
+    Pair latitude = new Pair("lat", (Double) location.getLatitude());
+    Pair longitude = new Pair("lon", (Double) location.getLongitude());
+    Map map = MapsKt.mapOf(new Pair[]{latitude, longitude});
     this.result.d(map);
   }
 }

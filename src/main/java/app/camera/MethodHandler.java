@@ -1,8 +1,9 @@
 package app.camera;
 
-import t8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MethodHandler implements l_2 {
+public final class MethodHandler implements Function1 {
   public final int type;
   public final e7.k_2 result;
 
@@ -13,7 +14,7 @@ public final class MethodHandler implements l_2 {
   }
 
   @Override
-  public final Object a(Object value) {
+  public final Object invoke(Object value) {
     switch (this.type) {
       // Type 0 expects a Boolean and any other type a String. A value of the wrong type throws
       // ClassCastException.
@@ -26,6 +27,6 @@ public final class MethodHandler implements l_2 {
       }
     }
 
-    return i8.h_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -27,8 +27,7 @@ import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.ImmutableMap;
 
 import com.google.common.base.Preconditions;
-import j8.Joiner;
-import j8.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +212,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 if (hadCallback) {
-                    methodHandler.a(null);
+                    methodHandler.invoke(null);
                     return;
                 }
                 return;
@@ -687,9 +686,9 @@ public final class DispatchTask implements Runnable {
                         if (str2 == null) {
                             throw null;
                         }
-                        arrayList.add(new s.CameraEntry(ArrayUtils.arrayListOf(new String[]{str2}), null));
+                        arrayList.add(new s.CameraEntry(CollectionsKt.arrayListOf(new String[]{str2}), null));
                     }
-                    Log.d("Camera2PresenceSrc", "[FetchData] Refreshed camera list: " + Joiner.joinToString(arrayList, null, null, null, null, 63));
+                    Log.d("Camera2PresenceSrc", "[FetchData] Refreshed camera list: " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
                     presenceSource.update(arrayList, null);
                     completer3.set(arrayList);
                     return;
