@@ -27,7 +27,7 @@ public final class c_2 {
     }
 
     // Binds the selected camera to the owner's lifecycle.
-    public static m0.b_2 c(c_2 provider, androidx.lifecycle.p_2 owner, s.p_2 selector, f4.b_2 useCases) {
+    public static m0.b_2 c(c_2 provider, androidx.lifecycle.LifecycleOwner owner, s.p_2 selector, f4.b_2 useCases) {
         CameraManager manager = ((s.s_2) provider.b0_3).g.a;
         try {
             for (String id : manager.getCameraIdList()) {

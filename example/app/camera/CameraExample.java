@@ -18,9 +18,9 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraExample {
-    public static class Host extends Activity implements androidx.lifecycle.p_2 {
+    public static class Host extends Activity implements androidx.lifecycle.LifecycleOwner {
         final OwnerLifecycle life = new OwnerLifecycle();
-        public OwnerLifecycle a() { return life; }
+        public OwnerLifecycle getLifecycle() { return life; }
     }
 
     CameraPlugin plugin = new CameraPlugin();
@@ -73,7 +73,7 @@ public class CameraExample {
         shadowOf(ctx.getSystemService(CameraManager.class)).addCamera("0", back);
         plugin.onAttachedToEngine(ctx);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.life.c = androidx.lifecycle.j_2.RESUMED;
+        host.life.state = androidx.lifecycle.Lifecycle.State.RESUMED;
         plugin.onAttachedToActivity(host);
         plugin.onListen(null, new y7.g_2() {
             public void update(HashMap event) {

@@ -1,13 +1,24 @@
-// Stand-in for the lifecycle library's lifecycle: its state and its observers.
+// Stand-in for the lifecycle library's lifecycle registry: its state and its observers.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public final class OwnerLifecycle {
-    public j_2 c = j_2.INITIALIZED;
-    public final ArrayList<Object> observers = new ArrayList<>();
+public final class OwnerLifecycle extends Lifecycle {
+    public Lifecycle.State state = Lifecycle.State.INITIALIZED;
+    public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
-    public void a(u_2 observer) {
+    @Override
+    public void addObserver(LifecycleObserver observer) {
         this.observers.add(observer);
+    }
+
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
+        this.observers.remove(observer);
+    }
+
+    @Override
+    public Lifecycle.State getCurrentState() {
+        return this.state;
     }
 }

@@ -3,20 +3,20 @@ package androidx.lifecycle;
 
 public class v_2 {
     public final z_2 a;
-    public final p_2 owner;
+    public final LifecycleOwner owner;
 
-    public v_2(p_2 owner, z_2 observer) {
+    public v_2(LifecycleOwner owner, z_2 observer) {
         this.owner = owner;
         this.a = observer;
     }
 
-    public boolean c(p_2 owner) {
+    public boolean c(LifecycleOwner owner) {
         return this.owner == owner;
     }
 
     // An observer hears changes while its owner is at least started.
     public void d(Object value) {
-        if (this.owner.a().c.compareTo(j_2.STARTED) >= 0) {
+        if (this.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             this.a.a(value);
         }
     }

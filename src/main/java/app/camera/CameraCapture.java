@@ -17,7 +17,8 @@ import android.os.Looper;
 import android.os.Trace;
 import android.util.SizeF;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.v_2;
 
@@ -324,9 +325,9 @@ public final class CameraCapture {
         Activity currentActivity =
                 this.activity;
 
-        p_2 lifecycleOwner =
-                currentActivity instanceof p_2 ?
-                        (p_2) currentActivity : null;
+        LifecycleOwner lifecycleOwner =
+                currentActivity instanceof LifecycleOwner ?
+                        (LifecycleOwner) currentActivity : null;
 
         // Binding needs an activity that is a lifecycle owner. Otherwise the call returns without
         // binding.
@@ -509,7 +510,7 @@ public final class CameraCapture {
 
             // This mirrors LiveData.observe. Nothing is registered once the lifecycle is
             // destroyed, and new entries are appended at the tail of the observer list.
-            if (lifecycleOwner.a().c != androidx.lifecycle.j_2.DESTROYED) {
+            if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 u_2
                         boundObserver =
                         new u_2(liveData,
@@ -556,7 +557,7 @@ public final class CameraCapture {
 
                 // The lifecycle observer is added only for a new registration, never twice.
                 if (wrapper == null) {
-                    lifecycleOwner.a().a(boundObserver);
+                    lifecycleOwner.getLifecycle().addObserver(boundObserver);
                 }
             }
         }

@@ -24,9 +24,9 @@ import s.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPluginTest {
-    public static class Host extends Activity implements androidx.lifecycle.p_2 {
+    public static class Host extends Activity implements androidx.lifecycle.LifecycleOwner {
         final OwnerLifecycle life = new OwnerLifecycle();
-        public OwnerLifecycle a() { return life; }
+        public OwnerLifecycle getLifecycle() { return life; }
     }
 
     @Implements(YuvImage.class)
@@ -49,7 +49,7 @@ public class CameraPluginTest {
         plugin.onAttachedToEngine(RuntimeEnvironment.getApplication());
         cap = plugin.capture;
         host = Robolectric.buildActivity(Host.class).setup().get();
-        host.life.c = j_2.RESUMED;
+        host.life.state = Lifecycle.State.RESUMED;
         plugin.onAttachedToActivity(host);
     }
 

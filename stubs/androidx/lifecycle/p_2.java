@@ -1,6 +1,0 @@
-// Stand-in for the lifecycle library's lifecycle owner.
-package androidx.lifecycle;
-
-public interface p_2 {
-    OwnerLifecycle a();
-}
