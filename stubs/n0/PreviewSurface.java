@@ -14,4 +14,10 @@ public class PreviewSurface extends View {
     public Object getSurfaceProvider() {
         return this.surfaceProvider;
     }
+
+    public void setImplementationMode(ImplementationMode mode) {
+    }
+
+    public void setScaleType(ScaleType type) {
+    }
 }

@@ -28,7 +28,7 @@ public class CameraExample {
     void call(String method, Object... kv) {
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) args.put((String) kv[i], kv[i + 1]);
-        plugin.onMethodCall(method, kv.length == 0 ? null : args, new e7.k_2() {
+        plugin.onMethodCall(method, kv.length == 0 ? null : args, new e7.Delegate() {
             public void accept(Object value) {
                 super.accept(value);
                 System.out.println(method + " -> " + value);
@@ -75,7 +75,7 @@ public class CameraExample {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.life.state = androidx.lifecycle.Lifecycle.State.RESUMED;
         plugin.onAttachedToActivity(host);
-        plugin.onListen(null, new y7.g_2() {
+        plugin.onListen(null, new y7.StateHolder() {
             public void update(HashMap event) {
                 System.out.println("event " + event);
             }
@@ -86,7 +86,7 @@ public class CameraExample {
         System.out.println("fieldOfView " + capture.fieldOfView + ", aperture " + capture.aperture + ", zoom " + capture.zoom);
         io.flutter.plugin.platform.f_2 view = plugin.create(host, 0, null);
         idle(0);
-        System.out.println("view's provider: " + (capture.preview.surfaceProvider == ((n0.j_2) view.b()).getSurfaceProvider()));
+        System.out.println("view's provider: " + (capture.preview.surfaceProvider == ((n0.PreviewSurface) view.b()).getSurfaceProvider()));
         call("setZoom", "ratio", 8.0, "manual", false);
         System.out.println("zoom " + capture.zoom);
         frame(1_000_000_000L, 10_000_000L, 100);

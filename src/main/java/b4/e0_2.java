@@ -56,7 +56,7 @@ public final class e0_2 implements AsyncFunction {
             }
             long timestamp = image.a0.timestamp;
             // The sink is read once: a cancel may clear it after isRunning was read.
-            y7.g_2 sink = capture.sensorState;
+            y7.StateHolder sink = capture.sensorState;
             if (capture.isRunning && sink != null && timestamp - capture.lastTimestamp >= capture.frameIntervalNanos) {
                 capture.lastTimestamp = timestamp;
                 capture.updateBrightness(image);

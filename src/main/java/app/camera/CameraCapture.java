@@ -44,7 +44,7 @@ import l.d0_2;
 
 import p1.h0_2;
 
-import s.b1_2;
+import s.Preview;
 import s.e0_2;
 import s.f1_2;
 import s.g0_2;
@@ -90,10 +90,10 @@ public final class CameraCapture {
     public MethodHandler captureCallback;
 
     public m0.f_2 cameraProvider;
-    public b1_2 preview;
+    public Preview preview;
     public e0_2 imageCapture;
     public m0.b_2 camera;
-    public n0.j_2 previewView;
+    public n0.PreviewSurface previewView;
     public volatile float zoom;
     public static volatile CameraCapture instance;
 
@@ -103,7 +103,7 @@ public final class CameraCapture {
     public final
     long frameIntervalNanos;
 
-    public volatile y7.g_2 sensorState;
+    public volatile y7.StateHolder sensorState;
 
     public volatile double aperture;
     public volatile Double fieldOfView;
@@ -357,16 +357,16 @@ public final class CameraCapture {
                 new m1_2(l1.d(previewConfigBuilder.b));
         z0.H(previewConfig);
 
-        b1_2 previewUseCase =
-                new b1_2(previewConfig);
+        Preview previewUseCase =
+                new Preview(previewConfig);
 
-        previewUseCase.q = b1_2.x;
+        previewUseCase.q = Preview.x;
 
-        n0.j_2 previewView =
+        n0.PreviewSurface previewView =
                 this.previewView;
 
         if (previewView != null) {
-            previewUseCase.D(previewView.getSurfaceProvider());
+            previewUseCase.setSurfaceProvider(previewView.getSurfaceProvider());
         }
 
         this.preview = previewUseCase;

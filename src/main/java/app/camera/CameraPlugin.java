@@ -33,7 +33,7 @@ public final class CameraPlugin {
     }
 
     // The sensor stream.
-    public void onListen(Object args, y7.g_2 events) {
+    public void onListen(Object args, y7.StateHolder events) {
         this.capture.sensorState = events;
         this.capture.isRunning = true;
     }
@@ -43,7 +43,7 @@ public final class CameraPlugin {
         this.capture.sensorState = null;
     }
 
-    public void onMethodCall(String method, Map args, e7.k_2 result) {
+    public void onMethodCall(String method, Map args, e7.Delegate result) {
         CameraCapture capture = this.capture;
         LocationManager locations = (LocationManager) capture.context.getSystemService(Context.LOCATION_SERVICE);
         switch (method) {
@@ -69,7 +69,7 @@ public final class CameraPlugin {
                 capture.zoomRatio = ((Number) args.get("ratio")).doubleValue();
                 capture.isZoomManual = Boolean.TRUE.equals(args.get("manual"));
                 capture.mainHandler.post(capture::updateZoom);
-                result.d(null);
+                result.accept(null);
                 return;
             case "setRegion": {
                 RectF region = null;
@@ -82,7 +82,7 @@ public final class CameraPlugin {
                 synchronized (capture.regionLock) {
                     capture.regionOfInterest = region;
                 }
-                result.d(null);
+                result.accept(null);
                 return;
             }
             case "location":

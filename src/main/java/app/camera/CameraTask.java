@@ -10,9 +10,9 @@ public final class CameraTask implements Runnable {
 
     @Override
     public void run() {
-        s.b1_2 preview = this.capture.preview;
+        s.Preview preview = this.capture.preview;
         if (preview != null) {
-            preview.D(null);
+            preview.setSurfaceProvider(null);
         }
     }
 }

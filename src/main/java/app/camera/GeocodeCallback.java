@@ -11,9 +11,9 @@ public final class GeocodeCallback implements GeocodeListener {
 
     public final a0.e_2 handler;
 
-    public final e7.k_2 result;
+    public final e7.Delegate result;
 
-    public GeocodeCallback(a0.e_2 handler, e7.k_2 result) {
+    public GeocodeCallback(a0.e_2 handler, e7.Delegate result) {
         this.handler = handler;
         this.result = result;
     }

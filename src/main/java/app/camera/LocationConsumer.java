@@ -9,9 +9,9 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public final class LocationConsumer implements Consumer {
-  public final e7.k_2 result;
+  public final e7.Delegate result;
 
-  public LocationConsumer(e7.k_2 result) {
+  public LocationConsumer(e7.Delegate result) {
     super();
     this.result = result;
   }
@@ -30,6 +30,6 @@ public final class LocationConsumer implements Consumer {
       map = null;
     }
 
-    this.result.d(map);
+    this.result.accept(map);
   }
 }

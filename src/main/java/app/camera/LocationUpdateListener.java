@@ -9,9 +9,9 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 
 public final class LocationUpdateListener implements LocationListener {
-  public final e7.k_2 result;
+  public final e7.Delegate result;
 
-  public LocationUpdateListener(e7.k_2 result) {
+  public LocationUpdateListener(e7.Delegate result) {
     super();
     this.result = result;
   }
@@ -22,6 +22,6 @@ public final class LocationUpdateListener implements LocationListener {
     Pair latitude = new Pair("lat", (Double) location.getLatitude());
     Pair longitude = new Pair("lon", (Double) location.getLongitude());
     Map map = MapsKt.mapOf(new Pair[]{latitude, longitude});
-    this.result.d(map);
+    this.result.accept(map);
   }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class MethodHandler implements Function1 {
   public final int type;
-  public final e7.k_2 result;
+  public final e7.Delegate result;
 
-  public MethodHandler(e7.k_2 result,
+  public MethodHandler(e7.Delegate result,
                        int type) {
     this.type = type;
     this.result = result;
@@ -19,10 +19,10 @@ public final class MethodHandler implements Function1 {
       // Type 0 expects a Boolean and any other type a String. A value of the wrong type throws
       // ClassCastException.
       case 0: {
-        this.result.d((Boolean) value);
+        this.result.accept((Boolean) value);
         break;
       } default: {
-        this.result.d((String) value);
+        this.result.accept((String) value);
         break;
       }
     }

@@ -8,14 +8,14 @@ import app.dispatch.DispatchTask;
 
 public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2 {
   public final CameraCapture cameraCapture;
-  public final n0.j_2 previewView;
+  public final n0.PreviewSurface previewView;
 
   public PreviewPlatformView(Context context,
                              CameraCapture cameraCapture) {
     this.cameraCapture = cameraCapture;
-    n0.j_2 view = new n0.j_2(context);
-    view.setImplementationMode(n0.g_2.COMPATIBLE);
-    view.setScaleType(n0.h_2.FILL_CENTER);
+    n0.PreviewSurface view = new n0.PreviewSurface(context);
+    view.setImplementationMode(n0.ImplementationMode.COMPATIBLE);
+    view.setScaleType(n0.ScaleType.FILL_CENTER);
     this.previewView = view;
     // The view is published on the capture before the task is posted, so the task can see it.
     cameraCapture.previewView = this.previewView;

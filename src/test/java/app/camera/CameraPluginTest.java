@@ -64,10 +64,10 @@ public class CameraPluginTest {
         return c;
     }
 
-    e7.k_2 call(String method, Object... kv) {
+    e7.Delegate call(String method, Object... kv) {
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) args.put((String) kv[i], kv[i + 1]);
-        e7.k_2 r = new e7.k_2();
+        e7.Delegate r = new e7.Delegate();
         plugin.onMethodCall(method, kv.length == 0 ? null : args, r);
         idle();
         return r;
@@ -77,7 +77,7 @@ public class CameraPluginTest {
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
-    e7.k_2 start(float aperture) {
+    e7.Delegate start(float aperture) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", chars(aperture, 5f));
         return call("initialize");
     }
@@ -143,7 +143,7 @@ public class CameraPluginTest {
     @Test public void metering() throws Exception {
         start(2.8f);
         call("setZoom", "ratio", 2.0, "manual", false);
-        y7.g_2 sink = new y7.g_2();
+        y7.StateHolder sink = new y7.StateHolder();
         plugin.onListen(null, sink);
         assertTrue(hand(gray(8, 8, 100, 1_000_000_000L), 10_000_000L, 100).closed);
         // Columns 0-3 from top and height, rows 4-7 from left and width mirrored.
@@ -172,14 +172,14 @@ public class CameraPluginTest {
 
     @Test public void capture() throws Exception {
         start(1.8f);
-        e7.k_2 saved = call("capture");
+        e7.Delegate saved = call("capture");
         hand(gray(8, 8, 100, 1L), 10_000_000L, 100);
         String name = (String) saved.value;
         assertTrue(name.startsWith("frame_") && name.endsWith(".jpg"));
         assertTrue(new File(RuntimeEnvironment.getApplication().getDir("flutter", 0), name).isFile());
         // The first timeout leaves a later capture pending; a replaced one is answered null.
-        e7.k_2 replaced = call("capture");
-        e7.k_2 none = call("capture");
+        e7.Delegate replaced = call("capture");
+        e7.Delegate none = call("capture");
         assertTrue(replaced.replied);
         wait3s();
         assertEquals(name, saved.value);
@@ -191,7 +191,7 @@ public class CameraPluginTest {
         start(1.8f);
         io.flutter.plugin.platform.f_2 view = plugin.create(host, 1, null);
         idle();
-        assertSame(((n0.j_2) view.b()).getSurfaceProvider(), cap.preview.surfaceProvider);
+        assertSame(((n0.PreviewSurface) view.b()).getSurfaceProvider(), cap.preview.surfaceProvider);
         view.a();
         assertNull(cap.previewView);
         idle();
@@ -212,14 +212,14 @@ public class CameraPluginTest {
     }
 
     @Test public void location() {
-        e7.k_2 r = call("location");
+        e7.Delegate r = call("location");
         locations().simulateLocation(at(48.1, 11.5));
         idle();
         assertEquals(Map.of("lat", 48.1, "lon", 11.5), r.value);
     }
 
     @Test public void watchLocation() {
-        e7.k_2 r = call("watchLocation");
+        e7.Delegate r = call("watchLocation");
         locations().simulateLocation(at(1.5, 2.5));
         idle();
         assertEquals(Map.of("lat", 1.5, "lon", 2.5), r.value);
@@ -240,11 +240,11 @@ public class CameraPluginTest {
         assertEquals("Springfield", m.get("locality"));
         assertEquals("US", m.get("countryCode"));
         g.setFromLocation(List.of());
-        e7.k_2 empty = call("geocode", "lat", 1.0, "lon", 2.0);
+        e7.Delegate empty = call("geocode", "lat", 1.0, "lon", 2.0);
         assertTrue(empty.replied);
         assertNull(empty.value);
         g.setErrorMessage("offline");
-        e7.k_2 error = call("geocode", "lat", 1.0, "lon", 2.0);
+        e7.Delegate error = call("geocode", "lat", 1.0, "lon", 2.0);
         assertTrue(error.replied);
         assertNull(error.value);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the preview view's scale types.
 package n0;
 
-public enum h_2 {
+public enum ScaleType {
     FILL_CENTER
 }

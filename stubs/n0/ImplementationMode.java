@@ -1,6 +1,6 @@
 // Stand-in for the preview view's implementation modes.
 package n0;
 
-public enum g_2 {
+public enum ImplementationMode {
     COMPATIBLE
 }
