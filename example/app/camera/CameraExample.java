@@ -49,7 +49,7 @@ public class CameraExample {
         ShadowCaptureResult r = org.robolectric.shadow.api.Shadow.extract(result);
         r.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureNs);
         r.set(CaptureResult.SENSOR_SENSITIVITY, iso);
-        plugin.capture.imageCapture.frame(result, image);
+        plugin.capture.imageAnalysis.frame(result, image);
         plugin.capture.executor.submit(() -> { }).get();
         idle(0);
     }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -91,7 +92,7 @@ public final class CameraCapture {
 
     public m0.f_2 cameraProvider;
     public Preview preview;
-    public e0_2 imageCapture;
+    public e0_2 imageAnalysis;
     public m0.b_2 camera;
     public n0.PreviewSurface previewView;
     public volatile float zoom;
@@ -345,10 +346,7 @@ public final class CameraCapture {
 
         analysisConfigBuilder.b.p(w0_2.a0, 1);
 
-        CameraCallback analyzer =
-                this.analyzer;
-
-        analysisConfigBuilder.b.p(k.b_2.c0, analyzer);
+        analysisConfigBuilder.b.p(k.b_2.c0, this.analyzer);
 
         k.a previewConfigBuilder =
                 new k.a(6);
@@ -376,9 +374,6 @@ public final class CameraCapture {
         e0_2 imageAnalysis =
                 new e0_2(analysisConfig);
 
-        ExecutorService executor =
-                this.executor;
-
         b4.e0_2 frameAnalyzer =
                 new b4.e0_2(3, this);
 
@@ -389,23 +384,23 @@ public final class CameraCapture {
                 b4.e0_2 wrappedAnalyzer = new b4.e0_2(17, frameAnalyzer);
                 synchronized (imageReader.p0) {
                     imageReader.W = wrappedAnalyzer;
-                    imageReader.c0 = executor;
+                    imageReader.c0 = this.executor;
                 }
             }
             // n() runs only when no analyzer was installed before.
             if (imageAnalysis.s_3 == null) {
                 imageAnalysis.n();
             }
-            imageAnalysis.r = executor;
+            imageAnalysis.r = this.executor;
             imageAnalysis.s_3 = frameAnalyzer;
         }
 
-        this.imageCapture = imageAnalysis;
+        this.imageAnalysis = imageAnalysis;
         s.p_2 cameraSelector =
                 s.p_2.c;
 
         n1_2[] useCases =
-                new n1_2[]{this.preview, this.imageCapture};
+                new n1_2[]{this.preview, this.imageAnalysis};
 
         e7.c_2 lifecycleProvider = provider.a;
         n1_2[] useCasesCopy = Arrays.copyOf(useCases, 2);
@@ -575,9 +570,8 @@ public final class CameraCapture {
         u0_2 inputImage =
                 image.X;
 
-        // 35 is YUV_420_888
         if (inputImage.getFormat() ==
-                35) {
+                ImageFormat.YUV_420_888) {
             // NV21 needs full-size luma plus quarter-size V and U. Example: 640x480 gives 307,200
             // + 153,600 = 460,800 bytes.
             int size =
@@ -653,7 +647,7 @@ public final class CameraCapture {
             }
 
             YuvImage yuvImage =
-                    new YuvImage(yuvBytes, 17,
+                    new YuvImage(yuvBytes, ImageFormat.NV21,
                             image.b0,
                             image.c0, null);
 
@@ -705,9 +699,8 @@ public final class CameraCapture {
 
                 bitmap.recycle();
 
-                // Mode 0 is MODE_PRIVATE, so the file goes into the app-private "app_flutter"
-                // directory.
-                File dir = this.context.getDir("flutter", 0);
+                // The file goes into the app-private "app_flutter" directory.
+                File dir = this.context.getDir("flutter", Context.MODE_PRIVATE);
 
                 // The name is based on milliseconds, so two saves within the same millisecond
                 // write to the same file.

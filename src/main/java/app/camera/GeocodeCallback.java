@@ -28,8 +28,6 @@ public final class GeocodeCallback implements GeocodeListener {
     }
 
     public final void onGeocode(final List list) {
-        final a0.e_2 handler = this.handler;
-        final DispatchTask runnable = new DispatchTask(this.result, handler, list);
-        ((Handler) handler.X).post(runnable);
+        ((Handler) this.handler.X).post(new DispatchTask(this.result, this.handler, list));
     }
 }

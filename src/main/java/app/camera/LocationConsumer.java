@@ -23,8 +23,8 @@ public final class LocationConsumer implements Consumer {
     // A null location sends null instead of a map. Otherwise the map holds "lat" and "lon" in
     // degrees.
     if (location != null) {
-      Pair latitude = new Pair("lat", (Double) location.getLatitude());
-      Pair longitude = new Pair("lon", (Double) location.getLongitude());
+      Pair latitude = new Pair("lat", location.getLatitude());
+      Pair longitude = new Pair("lon", location.getLongitude());
       map = MapsKt.mapOf(new Pair[]{latitude, longitude});
     } else {
       map = null;

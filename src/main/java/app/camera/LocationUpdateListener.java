@@ -19,8 +19,8 @@ public final class LocationUpdateListener implements LocationListener {
   @Override
   public final void onLocationChanged(Location location) {
     // The location is not null-checked. Every update sends a fresh map with "lat" and "lon".
-    Pair latitude = new Pair("lat", (Double) location.getLatitude());
-    Pair longitude = new Pair("lon", (Double) location.getLongitude());
+    Pair latitude = new Pair("lat", location.getLatitude());
+    Pair longitude = new Pair("lon", location.getLongitude());
     Map map = MapsKt.mapOf(new Pair[]{latitude, longitude});
     this.result.accept(map);
   }

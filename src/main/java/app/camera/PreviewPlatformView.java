@@ -1,7 +1,6 @@
 package app.camera;
 
 import android.content.Context;
-import android.os.Handler;
 import android.view.View;
 
 import app.dispatch.DispatchTask;
@@ -19,10 +18,8 @@ public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2
     this.previewView = view;
     // The view is published on the capture before the task is posted, so the task can see it.
     cameraCapture.previewView = this.previewView;
-    Handler handler = cameraCapture.mainHandler;
-    Runnable task = new DispatchTask(14, cameraCapture,
-            this.previewView);
-    handler.post(task);
+    cameraCapture.mainHandler.post(new DispatchTask(14, cameraCapture,
+            this.previewView));
   }
 
   @Override
@@ -32,11 +29,8 @@ public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2
 
   @Override
   public final void a() {
-    CameraCapture capture = this.cameraCapture;
-    Handler handler = capture.mainHandler;
-    Runnable task = new CameraTask(capture, 1);
-    handler.post(task);
+    this.cameraCapture.mainHandler.post(new CameraTask(this.cameraCapture, 1));
     // The posted task always runs later, so previewView is already null by the time it runs.
-    capture.previewView = null;
+    this.cameraCapture.previewView = null;
   }
 }

@@ -23,7 +23,6 @@ import i2.OutputChannel;
 import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.ImmutableMap;
 
 import com.google.common.base.Preconditions;
@@ -384,13 +383,11 @@ public final class DispatchTask implements Runnable {
                                     try {
                                         String rtpInfo = headers.get("RTP-Info");
                                         if (rtpInfo == null) {
-                                            UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                                             trackTimings = ImmutableList.of();
                                         } else {
                                             trackTimings = i2.TrackTiming.parseList(session.uri, rtpInfo);
                                         }
                                     } catch (RtspParseException parseException) {
-                                        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                                         trackTimings = ImmutableList.of();
                                     }
                                     ImmutableList timings = ImmutableList.copyOf(trackTimings);

@@ -106,7 +106,7 @@ public class CameraPluginTest {
         ShadowCaptureResult s = org.robolectric.shadow.api.Shadow.extract(r);
         s.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureNs);
         s.set(CaptureResult.SENSOR_SENSITIVITY, iso);
-        cap.imageCapture.frame(r, frame);
+        cap.imageAnalysis.frame(r, frame);
         cap.executor.submit(() -> { }).get();
         idle();
         return frame;
