@@ -84,9 +84,9 @@ public class CameraExample {
         call("initialize");
         CameraCapture capture = plugin.capture;
         System.out.println("fieldOfView " + capture.fieldOfView + ", aperture " + capture.aperture + ", zoom " + capture.zoom);
-        io.flutter.plugin.platform.f_2 view = plugin.create(host, 0, null);
+        io.flutter.plugin.platform.PlatformView view = plugin.create(host, 0, null);
         idle(0);
-        System.out.println("view's provider: " + (capture.preview.surfaceProvider == ((n0.PreviewSurface) view.b()).getSurfaceProvider()));
+        System.out.println("view's provider: " + (capture.preview.surfaceProvider == ((n0.PreviewSurface) view.getView()).getSurfaceProvider()));
         call("setZoom", "ratio", 8.0, "manual", false);
         System.out.println("zoom " + capture.zoom);
         frame(1_000_000_000L, 10_000_000L, 100);
@@ -98,7 +98,7 @@ public class CameraExample {
         idle(3);
         call("capture");
         idle(3);
-        view.a();
+        view.dispose();
         idle(0);
         System.out.println("disposed, provider " + capture.preview.surfaceProvider);
 

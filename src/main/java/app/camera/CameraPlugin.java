@@ -24,7 +24,7 @@ public final class CameraPlugin {
     }
 
     // The host's view factory: each view shows the camera preview.
-    public io.flutter.plugin.platform.f_2 create(Context context, int viewId, Object args) {
+    public io.flutter.plugin.platform.PlatformView create(Context context, int viewId, Object args) {
         return new PreviewPlatformView(context, this.capture);
     }
 

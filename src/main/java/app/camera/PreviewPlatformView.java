@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dispatch.DispatchTask;
 
-public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2 {
+public final class PreviewPlatformView implements io.flutter.plugin.platform.PlatformView {
   public final CameraCapture cameraCapture;
   public final n0.PreviewSurface previewView;
 
@@ -23,12 +23,12 @@ public final class PreviewPlatformView implements io.flutter.plugin.platform.f_2
   }
 
   @Override
-  public final View b() {
+  public final View getView() {
     return this.previewView;
   }
 
   @Override
-  public final void a() {
+  public final void dispose() {
     this.cameraCapture.mainHandler.post(new CameraTask(this.cameraCapture, 1));
     // The posted task always runs later, so previewView is already null by the time it runs.
     this.cameraCapture.previewView = null;

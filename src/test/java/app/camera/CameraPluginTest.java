@@ -189,10 +189,10 @@ public class CameraPluginTest {
 
     @Test public void preview() {
         start(1.8f);
-        io.flutter.plugin.platform.f_2 view = plugin.create(host, 1, null);
+        io.flutter.plugin.platform.PlatformView view = plugin.create(host, 1, null);
         idle();
-        assertSame(((n0.PreviewSurface) view.b()).getSurfaceProvider(), cap.preview.surfaceProvider);
-        view.a();
+        assertSame(((n0.PreviewSurface) view.getView()).getSurfaceProvider(), cap.preview.surfaceProvider);
+        view.dispose();
         assertNull(cap.previewView);
         idle();
         assertNull(cap.preview.surfaceProvider);

@@ -3,8 +3,8 @@ package io.flutter.plugin.platform;
 
 import android.view.View;
 
-public interface f_2 {
-    View b();
+public interface PlatformView {
+    View getView();
 
-    void a();
+    void dispose();
 }
