@@ -23,12 +23,12 @@ public final class c_2 {
 
     // Sets the camera operating mode.
     public static void b(c_2 provider, int mode) {
-        ((s.s_2) provider.b0_3).g.b.a = mode;
+        ((s.CameraX) provider.b0_3).g.b.a = mode;
     }
 
     // Binds the selected camera to the owner's lifecycle.
-    public static m0.b_2 c(c_2 provider, androidx.lifecycle.LifecycleOwner owner, s.p_2 selector, f4.b_2 useCases) {
-        CameraManager manager = ((s.s_2) provider.b0_3).g.a;
+    public static m0.b_2 c(c_2 provider, androidx.lifecycle.LifecycleOwner owner, s.CameraSelector selector, f4.b_2 useCases) {
+        CameraManager manager = ((s.CameraX) provider.b0_3).g.a;
         try {
             for (String id : manager.getCameraIdList()) {
                 CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);

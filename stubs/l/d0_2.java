@@ -13,7 +13,7 @@ public final class d0_2 implements y.z_2 {
         Range<Float> range = (Range<Float>) characteristics.Q(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
         Float digital = (Float) characteristics.Q(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         float max = range != null ? range.getUpper() : digital != null ? digital : 1f;
-        this.zoom.e(new s.p1_2(1f, max));
+        this.zoom.e(new s.ZoomState(1f, max));
     }
 
     public androidx.lifecycle.w_2 p() {

@@ -40,7 +40,7 @@ public final class b_2 {
         // Sets the zoom ratio; the zoom state's observers are told.
         public void e(float ratio) {
             androidx.lifecycle.w_2 zoom = this.info.p();
-            zoom.e(new s.p1_2(ratio, ((s.p1_2) zoom.d()).a()));
+            zoom.e(new s.ZoomState(ratio, ((s.ZoomState) zoom.d()).getMaxZoomRatio()));
         }
     }
 }

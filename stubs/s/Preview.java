@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class Preview implements n1_2 {
+public class Preview implements UseCase {
     // The main-thread executor for surface requests.
     public static final Executor x = command -> new Handler(Looper.getMainLooper()).post(command);
     public Object q;

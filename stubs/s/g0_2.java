@@ -9,7 +9,7 @@ public final class g0_2 {
     public ExecutorService c0;
 
     // Runs the analyzer on its executor; without one the frame is closed.
-    public void a(f1_2 image) {
+    public void a(ImageProxy image) {
         b4.e0_2 analyzer;
         ExecutorService executor;
         synchronized (this.p0) {

@@ -43,8 +43,8 @@ public class CameraExample {
 
     // A gray YUV frame with its capture result.
     void frame(long timestamp, long exposureNs, int iso) throws Exception {
-        s.t0_2 y = new s.t0_2(fill(64 * 48, 120), 64, 1), u = new s.t0_2(fill(32 * 24, 128), 32, 1);
-        s.f1_2 image = new s.f1_2(new s.u0_2(35, new s.t0_2[]{y, u, u}), 64, 48, new s.f1_2.Info(timestamp, 0));
+        s.PlaneProxy y = new s.PlaneProxy(fill(64 * 48, 120), 64, 1), u = new s.PlaneProxy(fill(32 * 24, 128), 32, 1);
+        s.ImageProxy image = new s.ImageProxy(new s.AndroidImageProxy(35, new s.PlaneProxy[]{y, u, u}), 64, 48, new s.ImageProxy.Info(timestamp, 0));
         TotalCaptureResult result = ShadowTotalCaptureResult.newTotalCaptureResult();
         ShadowCaptureResult r = org.robolectric.shadow.api.Shadow.extract(result);
         r.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureNs);

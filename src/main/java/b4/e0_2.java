@@ -32,7 +32,7 @@ public final class e0_2 implements AsyncFunction {
     }
 
     // Types 3 and 17.
-    public void analyze(s.f1_2 image) {
+    public void analyze(s.ImageProxy image) {
         if (this.type == 17) {
             ((e0_2) this.target).analyze(image);
             return;
@@ -54,7 +54,7 @@ public final class e0_2 implements AsyncFunction {
                 String saved = name;
                 capture.mainHandler.post(() -> pending.invoke(saved));
             }
-            long timestamp = image.a0.timestamp;
+            long timestamp = image.imageInfo.timestamp;
             // The sink is read once: a cancel may clear it after isRunning was read.
             y7.StateHolder sink = capture.sensorState;
             if (capture.isRunning && sink != null && timestamp - capture.lastTimestamp >= capture.frameIntervalNanos) {

@@ -46,14 +46,14 @@ import l.d0_2;
 import p1.h0_2;
 
 import s.Preview;
-import s.e0_2;
-import s.f1_2;
+import s.ImageAnalysis;
+import s.ImageProxy;
 import s.g0_2;
-import s.n1_2;
-import s.p1_2;
-import s.s_2;
-import s.t0_2;
-import s.u0_2;
+import s.UseCase;
+import s.ZoomState;
+import s.CameraX;
+import s.PlaneProxy;
+import s.AndroidImageProxy;
 
 import y.l1;
 import y.m1_2;
@@ -92,7 +92,7 @@ public final class CameraCapture {
 
     public m0.f_2 cameraProvider;
     public Preview preview;
-    public e0_2 imageAnalysis;
+    public ImageAnalysis imageAnalysis;
     public m0.b_2 camera;
     public n0.PreviewSurface previewView;
     public volatile float zoom;
@@ -139,7 +139,7 @@ public final class CameraCapture {
     }
 
     // Ratio of the region's luminance to the whole frame's, in linear light (gamma 2.2).
-    public final void updateBrightness(f1_2 image) {
+    public final void updateBrightness(ImageProxy image) {
         RectF rect;
 
         // The region is copied under the lock so the sampling below works on one consistent
@@ -176,19 +176,19 @@ public final class CameraCapture {
     // Average luma (0..1) of a normalized region, sampled on a grid of about 64x64 points.
     public static
     Double averageLuminance
-            (f1_2 image,
+            (ImageProxy image,
              float top,
              float left,
              float bottom,
              float right) {
         // Only plane 0 (luma) is read. The top and bottom arguments scale by width and so select
         // columns. The left and right arguments scale by height and so select rows.
-        int width = image.b0;
-        int height = image.c0;
-        t0_2 plane = image.X.a()[0];
-        ByteBuffer buffer = plane.u();
-        int rowStride = plane.p();
-        int pixelStride = plane.q();
+        int width = image.width;
+        int height = image.height;
+        PlaneProxy plane = image.image.getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
+        int rowStride = plane.getRowStride();
+        int pixelStride = plane.getPixelStride();
 
         int startX = z.d_2.g((int) (z.d_2.f(top) * width), width);
         int startY = z.d_2.g((int) (z.d_2.f(left) * height), height);
@@ -241,16 +241,16 @@ public final class CameraCapture {
             return;
         }
 
-        p1_2 zoomState = (p1_2) ((y.c_2) cam.a()).b.p().d();
+        ZoomState zoomState = (ZoomState) ((y.c_2) cam.a()).b.p().d();
 
         // With no zoom state yet, the range is taken as 1..1 and the current value falls back to
         // the zoom field.
         float maxZoom = zoomState != null ?
-                zoomState.a() :
+                zoomState.getMaxZoomRatio() :
                 1f;
 
         float currentZoom = zoomState != null ?
-                zoomState.d() :
+                zoomState.getZoomRatio() :
                 this.zoom;
 
         float newZoom = currentZoom;
@@ -286,7 +286,7 @@ public final class CameraCapture {
         synchronized (lifecycleProvider.X) {
             providerFuture = (b0.d_2) lifecycleProvider.Y;
             if (providerFuture == null) {
-                s_2 cameraX = new s_2(context, null);
+                CameraX cameraX = new CameraX(context, null);
                 b0.d_2 shutdownFuture = b0.d_2.b((m6.b_2) lifecycleProvider.Z);
                 InitializeTask initializeTask = new InitializeTask(2, cameraX);
                 b0.d_2 initFuture = b0.j_2.g(shutdownFuture, new b4.e0_2(9, initializeTask), w_2.I());
@@ -371,8 +371,8 @@ public final class CameraCapture {
 
         w0_2 analysisConfig = new w0_2(l1.d(analysisConfigBuilder.b));
         z0.H(analysisConfig);
-        e0_2 imageAnalysis =
-                new e0_2(analysisConfig);
+        ImageAnalysis imageAnalysis =
+                new ImageAnalysis(analysisConfig);
 
         b4.e0_2 frameAnalyzer =
                 new b4.e0_2(3, this);
@@ -396,20 +396,20 @@ public final class CameraCapture {
         }
 
         this.imageAnalysis = imageAnalysis;
-        s.p_2 cameraSelector =
-                s.p_2.c;
+        s.CameraSelector cameraSelector =
+                s.CameraSelector.c;
 
-        n1_2[] useCases =
-                new n1_2[]{this.preview, this.imageAnalysis};
+        UseCase[] useCases =
+                new UseCase[]{this.preview, this.imageAnalysis};
 
         e7.c_2 lifecycleProvider = provider.a;
-        n1_2[] useCasesCopy = Arrays.copyOf(useCases, 2);
+        UseCase[] useCasesCopy = Arrays.copyOf(useCases, 2);
 
         // The trace section is closed in finally, even when binding throws.
         Trace.beginSection(l_2.N("CX:bindToLifecycle"));
         m0.b_2 boundCamera;
         try {
-            s_2 cameraX = (s_2) lifecycleProvider.b0_3;
+            CameraX cameraX = (CameraX) lifecycleProvider.b0_3;
             int cameraMode;
             // With no CameraX instance the mode counts as 0. Mode 2 refuses single-camera binding.
             if (cameraX == null) {
@@ -486,11 +486,11 @@ public final class CameraCapture {
 
             y.c_2 cameraImpl = (y.c_2) cameraInfo;
 
-            p1_2 zoomState =
-                    (p1_2) cameraImpl.b.p().d();
+            ZoomState zoomState =
+                    (ZoomState) cameraImpl.b.p().d();
 
             if (zoomState != null) {
-                this.zoom = zoomState.d();
+                this.zoom = zoomState.getZoomRatio();
             }
 
             androidx.lifecycle.w_2 liveData =
@@ -560,15 +560,15 @@ public final class CameraCapture {
         this.updateZoom();
     }
 
-    public final String saveJpeg(f1_2 image) throws IOException {
+    public final String saveJpeg(ImageProxy image) throws IOException {
         int height =
-                image.c0;
+                image.height;
 
         int width =
-                image.b0;
+                image.width;
 
-        u0_2 inputImage =
-                image.X;
+        AndroidImageProxy inputImage =
+                image.image;
 
         if (inputImage.getFormat() ==
                 ImageFormat.YUV_420_888) {
@@ -580,24 +580,24 @@ public final class CameraCapture {
             byte[] yuvBytes =
                     new byte[size];
 
-            t0_2 yPlane =
-                    inputImage.a()[0];
+            PlaneProxy yPlane =
+                    inputImage.getPlanes()[0];
 
-            t0_2 uPlane =
-                    inputImage.a()[1];
+            PlaneProxy uPlane =
+                    inputImage.getPlanes()[1];
 
-            t0_2 vPlane =
-                    inputImage.a()[2];
+            PlaneProxy vPlane =
+                    inputImage.getPlanes()[2];
 
             ByteBuffer yBuffer =
-                    yPlane.u();
+                    yPlane.getBuffer();
 
             int yRowStride =
-                    yPlane.p();
+                    yPlane.getRowStride();
 
             int
                     yPixelStride = yPlane
-                    .q();
+                    .getPixelStride();
 
             int
                     offset = 0;
@@ -614,22 +614,22 @@ public final class CameraCapture {
             }
 
             ByteBuffer uBuffer =
-                    uPlane.u();
+                    uPlane.getBuffer();
 
             ByteBuffer vBuffer = vPlane
-                    .u();
+                    .getBuffer();
 
             int uRowStride =
-                    uPlane.p();
+                    uPlane.getRowStride();
 
             int uPixelStride =
-                    uPlane.q();
+                    uPlane.getPixelStride();
 
             int vRowStride =
-                    vPlane.p();
+                    vPlane.getRowStride();
 
             int vPixelStride =
-                    vPlane.q();
+                    vPlane.getPixelStride();
 
             int halfWidth =
                     width / 2;
@@ -648,8 +648,8 @@ public final class CameraCapture {
 
             YuvImage yuvImage =
                     new YuvImage(yuvBytes, ImageFormat.NV21,
-                            image.b0,
-                            image.c0, null);
+                            image.width,
+                            image.height, null);
 
             ByteArrayOutputStream outStream =
                     new ByteArrayOutputStream();
@@ -667,8 +667,8 @@ public final class CameraCapture {
             if (bitmap != null) {
                 int
                         rotation = image
-                        .a0
-                        .d();
+                        .imageInfo
+                        .getRotationDegrees();
 
                 // The frame is rotated by the image's rotation in degrees. No rotation is applied
                 // when that value is 0.

@@ -2,9 +2,9 @@ package app.camera;
 
 /** Type 2: the camera library's initialization future. */
 public final class InitializeTask {
-    public final s.s_2 cameraX;
+    public final s.CameraX cameraX;
 
-    public InitializeTask(int type, s.s_2 cameraX) {
+    public InitializeTask(int type, s.CameraX cameraX) {
         this.cameraX = cameraX;
     }
 

@@ -10,6 +10,6 @@ public final class ZoomObserver implements androidx.lifecycle.z_2 {
 
     @Override
     public void a(Object value) {
-        this.capture.zoom = ((s.p1_2) value).d();
+        this.capture.zoom = ((s.ZoomState) value).getZoomRatio();
     }
 }

@@ -84,24 +84,24 @@ public class CameraPluginTest {
 
     static byte[] fill(int n, int v) { byte[] b = new byte[n]; Arrays.fill(b, (byte) v); return b; }
 
-    static t0_2 plane(int rowStride, int pixelStride, byte[] b) { return new t0_2(ByteBuffer.wrap(b), rowStride, pixelStride); }
+    static PlaneProxy plane(int rowStride, int pixelStride, byte[] b) { return new PlaneProxy(ByteBuffer.wrap(b), rowStride, pixelStride); }
 
-    static f1_2 image(int w, int h, long ts, int rotation, t0_2... planes) {
-        return new f1_2(new u0_2(35, planes), w, h, new f1_2.Info(ts, rotation));
+    static ImageProxy image(int w, int h, long ts, int rotation, PlaneProxy... planes) {
+        return new ImageProxy(new AndroidImageProxy(35, planes), w, h, new ImageProxy.Info(ts, rotation));
     }
 
-    static f1_2 gray(int w, int h, int y, long ts) {
+    static ImageProxy gray(int w, int h, int y, long ts) {
         return image(w, h, ts, 0, plane(w, 1, fill(w * h, y)), plane(w / 2, 1, fill(w * h / 4, 128)), plane(w / 2, 1, fill(w * h / 4, 128)));
     }
 
     // 50 everywhere but 200 in rows 4-7 of columns 0-3.
-    static f1_2 quadrant(long ts) {
+    static ImageProxy quadrant(long ts) {
         byte[] y = fill(64, 50);
         for (int row = 4; row < 8; row++) Arrays.fill(y, row * 8, row * 8 + 4, (byte) 200);
         return image(8, 8, ts, 0, plane(8, 1, y));
     }
 
-    f1_2 hand(f1_2 frame, long exposureNs, int iso) throws Exception {
+    ImageProxy hand(ImageProxy frame, long exposureNs, int iso) throws Exception {
         TotalCaptureResult r = ShadowTotalCaptureResult.newTotalCaptureResult();
         ShadowCaptureResult s = org.robolectric.shadow.api.Shadow.extract(r);
         s.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureNs);
@@ -112,7 +112,7 @@ public class CameraPluginTest {
         return frame;
     }
 
-    float camZoom() { return ((p1_2) ((y.c_2) cap.camera.a()).b.p().d()).d(); }
+    float camZoom() { return ((ZoomState) ((y.c_2) cap.camera.a()).b.p().d()).getZoomRatio(); }
 
     @Test public void initialize() {
         assertEquals(false, call("initialize").value);
@@ -251,13 +251,13 @@ public class CameraPluginTest {
 
     @Test public void averageLuminanceRangesAndNulls() {
         byte[] y = {0, 0, (byte) 255, (byte) 255, 0, 0, (byte) 255, (byte) 255};
-        f1_2 f = image(4, 2, 0, 0, plane(4, 1, y));
+        ImageProxy f = image(4, 2, 0, 0, plane(4, 1, y));
         assertEquals(0.5, CameraCapture.averageLuminance(f, 0, 0, 1, 1), 1e-9);
         assertEquals(1.0, CameraCapture.averageLuminance(f, 0.5f, 0, 1, 1), 1e-9);
         assertEquals(0.5, CameraCapture.averageLuminance(f, -1, -1, 2, 2), 1e-9);
         assertNull(CameraCapture.averageLuminance(f, 0.5f, 0, 0.5f, 1));
         assertNull(CameraCapture.averageLuminance(f, 0.8f, 0, 0.2f, 1));
-        f1_2 shortRows = image(4, 2, 0, 0, plane(4, 1, new byte[]{(byte) 255, (byte) 255, (byte) 255, (byte) 255}));
+        ImageProxy shortRows = image(4, 2, 0, 0, plane(4, 1, new byte[]{(byte) 255, (byte) 255, (byte) 255, (byte) 255}));
         assertEquals(1.0, CameraCapture.averageLuminance(shortRows, 0, 0, 1, 1), 1e-9);
         assertNull(CameraCapture.averageLuminance(shortRows, 0, 0.5f, 1, 1));
     }
@@ -274,13 +274,13 @@ public class CameraPluginTest {
 
     @Test @Config(shadows = Yuv.class) public void saveJpegPacksNv21AndRotates() throws Exception {
         byte[] y = {1, 2, 3, 4, 9, 5, 6, 7, 8, 9};
-        f1_2 f = image(4, 2, 0, 90, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
+        ImageProxy f = image(4, 2, 0, 90, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
         File dir = RuntimeEnvironment.getApplication().getDir("flutter", 0);
         Bitmap rotated = BitmapFactory.decodeFile(new File(dir, cap.saveJpeg(f)).getPath());
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 20, 10, 21, 11}, Yuv.nv21);
         assertEquals(2, rotated.getWidth());
         assertEquals(4, rotated.getHeight());
-        f1_2 upright = image(4, 2, 0, 0, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
+        ImageProxy upright = image(4, 2, 0, 0, plane(5, 1, y), plane(4, 2, new byte[]{10, 0, 11}), plane(4, 2, new byte[]{20, 0, 21}));
         assertEquals(4, BitmapFactory.decodeFile(new File(dir, cap.saveJpeg(upright)).getPath()).getWidth());
     }
 }

@@ -1,28 +1,28 @@
-// Stand-in for an image plane: buffer u(), row stride p(), pixel stride q().
+// Stand-in for an image plane: its buffer, row stride and pixel stride.
 package s;
 
 import java.nio.ByteBuffer;
 
-public final class t0_2 {
+public final class PlaneProxy {
     public final ByteBuffer buffer;
     public final int rowStride;
     public final int pixelStride;
 
-    public t0_2(ByteBuffer buffer, int rowStride, int pixelStride) {
+    public PlaneProxy(ByteBuffer buffer, int rowStride, int pixelStride) {
         this.buffer = buffer;
         this.rowStride = rowStride;
         this.pixelStride = pixelStride;
     }
 
-    public ByteBuffer u() {
+    public ByteBuffer getBuffer() {
         return this.buffer;
     }
 
-    public int p() {
+    public int getRowStride() {
         return this.rowStride;
     }
 
-    public int q() {
+    public int getPixelStride() {
         return this.pixelStride;
     }
 }

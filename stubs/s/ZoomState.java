@@ -1,20 +1,20 @@
 // Stand-in for CameraX's zoom state.
 package s;
 
-public final class p1_2 {
+public final class ZoomState {
     public final float ratio;
     public final float max;
 
-    public p1_2(float ratio, float max) {
+    public ZoomState(float ratio, float max) {
         this.ratio = ratio;
         this.max = max;
     }
 
-    public float a() {
+    public float getMaxZoomRatio() {
         return this.max;
     }
 
-    public float d() {
+    public float getZoomRatio() {
         return this.ratio;
     }
 }

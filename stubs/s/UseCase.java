@@ -1,5 +1,5 @@
 // Stand-in for CameraX's use case.
 package s;
 
-public interface n1_2 {
+public interface UseCase {
 }

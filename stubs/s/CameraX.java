@@ -6,11 +6,11 @@ import android.hardware.camera2.CameraManager;
 
 import com.google.common.util.concurrent.Futures;
 
-public final class s_2 {
+public final class CameraX {
     public final Context context;
     public l.n_2 g;
 
-    public s_2(Context context, Object config) {
+    public CameraX(Context context, Object config) {
         this.context = context;
     }
 
