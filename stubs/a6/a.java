@@ -9,6 +9,6 @@ public final class a implements Function {
 
     @Override
     public Object apply(Object input) {
-        return m0.f_2.b;
+        return m0.ProcessCameraProvider.b;
     }
 }

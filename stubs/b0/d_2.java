@@ -6,12 +6,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-public final class d_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture implements m6.b_2 {
+public final class d_2 extends ForwardingListenableFuture.SimpleForwardingListenableFuture {
     public d_2(ListenableFuture future) {
         super(future);
     }
 
-    public static d_2 b(m6.b_2 future) {
+    public static d_2 b(ListenableFuture future) {
         return future instanceof d_2 ? (d_2) future : new d_2(future);
     }
 

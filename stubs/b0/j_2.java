@@ -3,15 +3,16 @@ package b0;
 
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
 public final class j_2 {
-    public static d_2 g(m6.b_2 input, AsyncFunction function, Executor executor) {
+    public static d_2 g(ListenableFuture input, AsyncFunction function, Executor executor) {
         return new d_2(Futures.transformAsync(input, function, executor));
     }
 
-    public static m6.b_2 d(d_2 future) {
+    public static ListenableFuture d(d_2 future) {
         return new d_2(Futures.nonCancellationPropagating(future));
     }
 }

@@ -14,7 +14,7 @@ public final class c_2 {
     public Object Y;
     public Object Z = new b0.d_2(Futures.immediateVoidFuture());
     public Object b0_3;
-    public final ArrayList<m0.b_2> bound = new ArrayList<>();
+    public final ArrayList<m0.LifecycleCamera> bound = new ArrayList<>();
 
     // Unbinds all.
     public void f() {
@@ -27,14 +27,14 @@ public final class c_2 {
     }
 
     // Binds the selected camera to the owner's lifecycle.
-    public static m0.b_2 c(c_2 provider, androidx.lifecycle.LifecycleOwner owner, s.CameraSelector selector, f4.b_2 useCases) {
+    public static m0.LifecycleCamera c(c_2 provider, androidx.lifecycle.LifecycleOwner owner, s.CameraSelector selector, f4.b_2 useCases) {
         CameraManager manager = ((s.CameraX) provider.b0_3).g.a;
         try {
             for (String id : manager.getCameraIdList()) {
                 CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
                 Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == selector.a) {
-                    m0.b_2 camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(characteristics))));
+                    m0.LifecycleCamera camera = new m0.LifecycleCamera(new y.c_2(new l.d0_2(new p1.h0_2(characteristics))));
                     provider.bound.add(camera);
                     return camera;
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraX {
     public final Context context;
@@ -14,7 +15,7 @@ public final class CameraX {
         this.context = context;
     }
 
-    public m6.b_2 initialize() {
+    public ListenableFuture initialize() {
         CameraManager manager = (CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
         try {
             if (manager.getCameraIdList().length == 0) {

@@ -28,7 +28,7 @@ public final class e0_2 implements AsyncFunction {
     // Type 9.
     @Override
     public ListenableFuture apply(Object input) {
-        return ((InitializeTask) this.target).a();
+        return ((InitializeTask) this.target).initialize();
     }
 
     // Types 3 and 17.

@@ -22,7 +22,7 @@ public final class d_2 implements Runnable {
     public void run() {
         boolean bound;
         try {
-            this.capture.cameraProvider = (m0.f_2) Futures.getDone(this.future);
+            this.capture.cameraProvider = (m0.ProcessCameraProvider) Futures.getDone(this.future);
             this.capture.bindCamera();
             bound = true;
         } catch (Exception e) {

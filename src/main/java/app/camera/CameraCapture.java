@@ -23,6 +23,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.v_2;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import g5.n_2;
 
 import j8.w_2;
@@ -90,10 +92,10 @@ public final class CameraCapture {
 
     public MethodHandler captureCallback;
 
-    public m0.f_2 cameraProvider;
+    public m0.ProcessCameraProvider cameraProvider;
     public Preview preview;
     public ImageAnalysis imageAnalysis;
-    public m0.b_2 camera;
+    public m0.LifecycleCamera camera;
     public n0.PreviewSurface previewView;
     public volatile float zoom;
     public static volatile CameraCapture instance;
@@ -234,7 +236,7 @@ public final class CameraCapture {
     }
 
     public final void updateZoom() {
-        m0.b_2 cam = this.camera;
+        m0.LifecycleCamera cam = this.camera;
 
         // Without a bound camera, nothing happens.
         if (cam == null) {
@@ -278,8 +280,8 @@ public final class CameraCapture {
 
     public final void initialize(Function1 result) {
         Context context = this.context;
-        e7.c_2 lifecycleProvider = m0.f_2.b.a;
-        m6.b_2 providerFuture;
+        e7.c_2 lifecycleProvider = m0.ProcessCameraProvider.b.a;
+        ListenableFuture providerFuture;
 
         // Under this lock only the first caller creates the initialization future. Later callers
         // reuse the one stored in Y.
@@ -287,7 +289,7 @@ public final class CameraCapture {
             providerFuture = (b0.d_2) lifecycleProvider.Y;
             if (providerFuture == null) {
                 CameraX cameraX = new CameraX(context, null);
-                b0.d_2 shutdownFuture = b0.d_2.b((m6.b_2) lifecycleProvider.Z);
+                b0.d_2 shutdownFuture = b0.d_2.b((ListenableFuture) lifecycleProvider.Z);
                 InitializeTask initializeTask = new InitializeTask(2, cameraX);
                 b0.d_2 initFuture = b0.j_2.g(shutdownFuture, new b4.e0_2(9, initializeTask), w_2.I());
                 lifecycleProvider.Y = initFuture;
@@ -317,7 +319,7 @@ public final class CameraCapture {
     }
 
     public final void bindCamera() {
-        m0.f_2 provider = this.cameraProvider;
+        m0.ProcessCameraProvider provider = this.cameraProvider;
 
         if (provider == null) {
             return;
@@ -407,7 +409,7 @@ public final class CameraCapture {
 
         // The trace section is closed in finally, even when binding throws.
         Trace.beginSection(l_2.N("CX:bindToLifecycle"));
-        m0.b_2 boundCamera;
+        m0.LifecycleCamera boundCamera;
         try {
             CameraX cameraX = (CameraX) lifecycleProvider.b0_3;
             int cameraMode;

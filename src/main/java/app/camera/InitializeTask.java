@@ -1,5 +1,7 @@
 package app.camera;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Type 2: the camera library's initialization future. */
 public final class InitializeTask {
     public final s.CameraX cameraX;
@@ -8,7 +10,7 @@ public final class InitializeTask {
         this.cameraX = cameraX;
     }
 
-    public m6.b_2 a() {
+    public ListenableFuture initialize() {
         return this.cameraX.initialize();
     }
 }

@@ -44,7 +44,7 @@ public class CameraPluginTest {
     Host host;
 
     @Before public void setUp() {
-        m0.f_2.b.a.Y = null;
+        m0.ProcessCameraProvider.b.a.Y = null;
         plugin = new CameraPlugin();
         plugin.onAttachedToEngine(RuntimeEnvironment.getApplication());
         cap = plugin.capture;
@@ -264,11 +264,11 @@ public class CameraPluginTest {
 
     @Test public void updateZoomClampsAndThrows() {
         cap.updateZoom();
-        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 5f)))));
+        cap.camera = new m0.LifecycleCamera(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 5f)))));
         cap.zoomRatio = 0.5;
         cap.updateZoom();
         assertEquals(1f, camZoom(), 0f);
-        cap.camera = new m0.b_2(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 0.5f)))));
+        cap.camera = new m0.LifecycleCamera(new y.c_2(new l.d0_2(new p1.h0_2(chars(1.8f, 0.5f)))));
         assertThrows(IllegalArgumentException.class, cap::updateZoom);
     }
 

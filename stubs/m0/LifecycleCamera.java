@@ -1,11 +1,11 @@
 // Stand-in for CameraX's lifecycle camera: its info and, through c.a_2.c, its control.
 package m0;
 
-public final class b_2 {
+public final class LifecycleCamera {
     public final y.c_2 X;
     public final Adapter c;
 
-    public b_2(y.c_2 info) {
+    public LifecycleCamera(y.c_2 info) {
         this.X = info;
         this.c = new Adapter(new Internal(new Control(info.b)));
     }
