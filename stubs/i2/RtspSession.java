@@ -4,7 +4,6 @@ package i2;
 import a2.Credentials;
 import android.net.Uri;
 import android.util.SparseArray;
-import androidx.datastore.preferences.protobuf.l_2;
 import b4.RtspClient;
 import com.google.common.collect.ImmutableMap;
 import java.util.ArrayDeque;
@@ -38,7 +37,7 @@ public final class RtspSession {
         sender.value = this;
     }
 
-    public static void dispatchError(RtspSession session, l_2 error) {
+    public static void dispatchError(RtspSession session, RtspPlaybackException error) {
         session.listener.onFailure(error.getMessage(), error);
     }
 

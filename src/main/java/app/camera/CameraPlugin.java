@@ -11,7 +11,7 @@ import app.dispatch.DispatchTask;
 
 import java.util.Map;
 
-/** The start: the class the Flutter host calls. */
+/** The plug-in's entry point: the class the Flutter host calls. */
 public final class CameraPlugin {
     public CameraCapture capture;
     public Geocoder geocoder;

@@ -301,7 +301,7 @@ public final class DispatchTask implements Runnable {
                                         return;
                                     }
                                     i2.RtspSession.dispatchError(session,
-                                            new androidx.datastore.preferences.protobuf.l_2(RtspMessages.methodName(method) + " " + status));
+                                            new i2.RtspPlaybackException(RtspMessages.methodName(method) + " " + status));
                                     return;
                                 }
                                 // A 461 for method 10 whose requested Transport does not contain
@@ -313,7 +313,7 @@ public final class DispatchTask implements Runnable {
                                     requestTransport.getClass();
                                     i2.RtspSession.dispatchError(session,
                                             method == 10 && !requestTransport.contains("TCP") ? new i2.TransportException(failure)
-                                            : new androidx.datastore.preferences.protobuf.l_2(failure));
+                                            : new i2.RtspPlaybackException(failure));
                                     return;
                                 }
                                 // On a redirect, state goes back to 0 unless it is -1. The new URI
@@ -338,7 +338,7 @@ public final class DispatchTask implements Runnable {
                                     return;
                                 }
                                 i2.RtspSession.dispatchError(session,
-                                        new androidx.datastore.preferences.protobuf.l_2(RtspMessages.methodName(method) + " " + status));
+                                        new i2.RtspPlaybackException(RtspMessages.methodName(method) + " " + status));
                                 return;
                             }
                             switch (method) {
@@ -444,7 +444,7 @@ public final class DispatchTask implements Runnable {
                         } catch (IllegalArgumentException argumentException) {
                             error = argumentException;
                         }
-                        i2.RtspSession.dispatchError(session, new androidx.datastore.preferences.protobuf.l_2(error));
+                        i2.RtspSession.dispatchError(session, new i2.RtspPlaybackException(error));
                     }
                 } else {
                     // A request from the server; it is answered with 405.

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Handler;
-import androidx.datastore.preferences.protobuf.l_2;
+import i2.RtspPlaybackException;
 import b4.RtspClient;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -168,7 +168,7 @@ public class RtspDispatchTest {
         reply(461, request(10, ImmutableMap.of("Transport", "RTP/AVP/TCP")));
         reply(404, request(2, none));
         assertTrue(events.get(0)[1] instanceof TransportException);
-        assertEquals(l_2.class, events.get(1)[1].getClass());
+        assertEquals(RtspPlaybackException.class, events.get(1)[1].getClass());
         assertEquals("SETUP 461", failure(1));
         assertEquals("DESCRIBE 404", failure(2));
     }
@@ -196,7 +196,7 @@ public class RtspDispatchTest {
     @Test public void missingHeadersAreErrors() {
         session.credentials = new a2.Credentials("u", "p");
         reply(401, request(2, none));
-        assertTrue(((l_2) events.get(0)[1]).getCause() instanceof p1.RtspParseException);
+        assertTrue(((RtspPlaybackException) events.get(0)[1]).getCause() instanceof p1.RtspParseException);
         assertThrows(NullPointerException.class, () -> feed("RTSP/1.0 200 OK", "Session: a", ""));
     }
 }
